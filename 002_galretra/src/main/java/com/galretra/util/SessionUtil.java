@@ -1,0 +1,4 @@
+package com.galretra.util;
+
+public class SessionUtil {
+}
