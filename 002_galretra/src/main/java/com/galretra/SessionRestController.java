@@ -134,6 +134,7 @@ public class SessionRestController {
 			this.jwtTokenUtil.addTokenToMap(token, request.getRemoteAddr(), validEvent.getUser());
 
 			SystemNotifyRestController.getInstance().addClient(name);
+			com.galretra.netas.SystemNotifyRestController.getInstance().addClient(name);
 
 			LOG.info("User: " + name + " login successful");
 
@@ -169,6 +170,7 @@ public class SessionRestController {
 		this.jwtTokenUtil.clearToken(token, request.getRemoteAddr());
 
 		SystemNotifyRestController.getInstance().removeClient(user.getUsername());
+		com.galretra.netas.SystemNotifyRestController.getInstance().removeClient(user.getUsername());
 
 		request.getSession().invalidate();
 

@@ -37,7 +37,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @RestController
 @RequestMapping(value = "/data/userManager")
@@ -124,7 +124,7 @@ public class UserManagerRestController extends FunctionController {
 			md = MessageDigest.getInstance("SHA");
 			md.update(user.getPassword().getBytes("UTF-8"));
 			byte[] raw = md.digest();
-			user.setPassword(new BASE64Encoder().encode(raw));
+			user.setPassword(Base64.getEncoder().encodeToString(raw));
 		} catch (NoSuchAlgorithmException e) {
 			LOG.error("no encrypt algorithm ");
 			throw new InternalServerException("no encrypt algorithm ");
@@ -183,7 +183,7 @@ public class UserManagerRestController extends FunctionController {
 				md = MessageDigest.getInstance("SHA");
 				md.update(user.getPassword().getBytes("UTF-8"));
 				byte[] raw = md.digest();
-				user.setPassword(new BASE64Encoder().encode(raw));
+				user.setPassword(Base64.getEncoder().encodeToString(raw));
 			} catch (NoSuchAlgorithmException e) {
 				LOG.error("no encrypt algorithm ");
 				throw new InternalServerException("no encrypt algorithm ");
@@ -242,7 +242,7 @@ public class UserManagerRestController extends FunctionController {
 			md = MessageDigest.getInstance("SHA");
 			md.update(oldPwd.getBytes("UTF-8"));
 			byte[] raw = md.digest();
-			oldPwd = new BASE64Encoder().encode(raw);
+			oldPwd = Base64.getEncoder().encodeToString(raw);
 		} catch (NoSuchAlgorithmException e) {
 			LOG.error("no encrypt algorithm ");
 			throw new InternalServerException("no encrypt algorithm ");
@@ -259,7 +259,7 @@ public class UserManagerRestController extends FunctionController {
 			md = MessageDigest.getInstance("SHA");
 			md.update(user.getPassword().getBytes("UTF-8"));
 			byte[] raw = md.digest();
-			user.setPassword(new BASE64Encoder().encode(raw));
+			user.setPassword(Base64.getEncoder().encodeToString(raw));
 		} catch (NoSuchAlgorithmException e) {
 			LOG.error("no encrypt algorithm ");
 			throw new InternalServerException("no encrypt algorithm ");

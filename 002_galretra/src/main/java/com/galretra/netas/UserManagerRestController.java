@@ -41,7 +41,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @RestController("netasUserManagerRestController")
 @RequestMapping("/netas/userManager")
@@ -145,7 +145,7 @@ public class UserManagerRestController extends FunctionController {
 			md = MessageDigest.getInstance("SHA");
 			md.update(user.getPassword().getBytes("UTF-8"));
 			byte[] raw = md.digest();
-			user.setPassword((new BASE64Encoder()).encode(raw));
+			user.setPassword(Base64.getEncoder().encodeToString(raw));
 		} catch (NoSuchAlgorithmException e) {
 			LOG.error("no encrypt algorithm ");
 			throw new NetasInternalServerException("no encrypt algorithm ");
@@ -224,7 +224,7 @@ public class UserManagerRestController extends FunctionController {
 				md = MessageDigest.getInstance("SHA");
 				md.update(user.getPassword().getBytes("UTF-8"));
 				byte[] raw = md.digest();
-				user.setPassword((new BASE64Encoder()).encode(raw));
+				user.setPassword(Base64.getEncoder().encodeToString(raw));
 			} catch (NoSuchAlgorithmException e) {
 				LOG.error("no encrypt algorithm ");
 				throw new NetasInternalServerException("no encrypt algorithm ");
@@ -282,7 +282,7 @@ public class UserManagerRestController extends FunctionController {
 			md = MessageDigest.getInstance("SHA");
 			md.update(oldPwd.getBytes("UTF-8"));
 			byte[] raw = md.digest();
-			oldPwd = (new BASE64Encoder()).encode(raw);
+			oldPwd = Base64.getEncoder().encodeToString(raw);
 		} catch (NoSuchAlgorithmException e) {
 			LOG.error("no encrypt algorithm ");
 			throw new NetasInternalServerException("no encrypt algorithm ");
@@ -303,7 +303,7 @@ public class UserManagerRestController extends FunctionController {
             md = MessageDigest.getInstance("SHA");
             md.update(user.getPassword().getBytes("UTF-8"));
             byte[] raw = md.digest();
-            user.setPassword((new BASE64Encoder()).encode(raw));
+            user.setPassword(Base64.getEncoder().encodeToString(raw));
         } catch (NoSuchAlgorithmException e) {
             LOG.error("no encrypt algorithm ");
             throw new NetasInternalServerException("no encrypt algorithm ");

@@ -63,6 +63,10 @@ public class WebUtil {
 			}
 		}
 
+		if (pluginFolder == null) {
+			return "";
+		}
+
 		try {
 			return pluginFolder.getCanonicalPath().toString();
 		} catch (IOException e) {

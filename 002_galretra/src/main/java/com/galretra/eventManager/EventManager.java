@@ -1,0 +1,101 @@
+package com.galretra.eventManager;
+
+import ae.galdetor.arena.common.event.ArenaEvent;
+import ae.galdetor.arena.db.model.User;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.jms.TemporaryQueue;
+import javax.jms.TextMessage;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Sends events to the Arena server over the main connection, and hands on what the server pushes.
+ */
+public class EventManager {
+
+	public static final String REQUEST_QUEUE = "arena.requests";
+
+	public static final String NOTIFY_TOPIC = "arena.notifications";
+
+	/** How long a synchronous event waits for its answer. */
+	private static final long TIMEOUT = 30000;
+
+	private static Log LOG = LogFactory.getLog(EventManager.class);
+
+	private static EventManager instance;
+
+	public static synchronized EventManager getInstance() {
+		if (instance == null) {
+			instance = new EventManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Sends the event and returns the event the server answers with.
+	 */
+	public ArenaEvent sendSynchronousEvent(ArenaEvent event) throws Exception {
+		Session session = EventManagerPlugin.getDefault().getMainConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			TemporaryQueue replyQueue = session.createTemporaryQueue();
+			MessageConsumer consumer = session.createConsumer(replyQueue);
+			ObjectMessage request = session.createObjectMessage(event);
+			request.setJMSReplyTo(replyQueue);
+			session.createProducer(session.createQueue(REQUEST_QUEUE)).send(request);
+
+			Message reply = consumer.receive(TIMEOUT);
+			consumer.close();
+			replyQueue.delete();
+			if (reply == null) {
+				throw new JMSException("no answer from the Arena server for " + event.getClass().getSimpleName());
+			}
+			return (ArenaEvent) ((ObjectMessage) reply).getObject();
+		} finally {
+			session.close();
+		}
+	}
+
+	/**
+	 * Tags the event with the user and address it comes from, then sends it and returns the answer.
+	 */
+	public ArenaEvent sendSynchronousEvent(ArenaEvent event, User user, String ip) throws Exception {
+		event.setSourceUser(user);
+		event.setSourceIP(ip);
+		return sendSynchronousEvent(event);
+	}
+
+	/**
+	 * Tags the event like sendSynchronousEvent, sends it and does not wait for an answer.
+	 */
+	public void sendAsynchronousEvent(ArenaEvent event, User user, String ip) throws Exception {
+		event.setSourceUser(user);
+		event.setSourceIP(ip);
+		Session session = EventManagerPlugin.getDefault().getMainConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			session.createProducer(session.createQueue(REQUEST_QUEUE)).send(session.createObjectMessage(event));
+		} finally {
+			session.close();
+		}
+	}
+
+	/**
+	 * What the server pushes: a notification text goes to the system notify controllers.
+	 */
+	void receive(Message message) {
+		try {
+			if (message instanceof TextMessage) {
+				String text = ((TextMessage) message).getText();
+				com.galretra.SystemNotifyRestController.getInstance().addMessage(text);
+				com.galretra.netas.SystemNotifyRestController.getInstance().addMessage(text);
+			}
+		} catch (JMSException e) {
+			LOG.error("cannot read a message from the server", e);
+		}
+	}
+}

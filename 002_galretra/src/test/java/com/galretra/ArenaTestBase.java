@@ -1,0 +1,63 @@
+package com.galretra;
+
+import ae.galdetor.arena.standin.ArenaStandIn;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+
+/**
+ * One Arena stand-in on a free port for the whole run, and one application context against it
+ * (every test class extends this one, so Spring caches the context). Calls go over HTTP as a
+ * client's would.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class ArenaTestBase {
+
+	private static final int PORT = startStandIn();
+
+	@Autowired
+	protected TestRestTemplate rest;
+
+	private static int startStandIn() {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			int port = socket.getLocalPort();
+			socket.close();
+			ArenaStandIn.start(port);
+			return port;
+		} catch (Exception e) {
+			throw new IllegalStateException("cannot start the Arena stand-in", e);
+		}
+	}
+
+	@DynamicPropertySource
+	static void broker(DynamicPropertyRegistry registry) {
+		registry.add("arena.broker.url", () -> "tcp://127.0.0.1:" + PORT);
+	}
+
+	/** Logs in and returns the token. */
+	protected String login(String name, String password) {
+		Map<String, String> body = new HashMap<>();
+		body.put("name", name);
+		body.put("passwd", password);
+		return (String) rest.postForObject("/SessionCheck/login", body, Map.class).get("token");
+	}
+
+	/** Calls the path, taken as it is written (no template), with the token in the Authenticat header. */
+	protected <T> ResponseEntity<T> call(HttpMethod method, String path, String token, Object body, Class<T> type) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.set("Authenticat", token);
+		return rest.exchange(URI.create(rest.getRootUri() + path), method, new HttpEntity<>(body, headers), type);
+	}
+}

@@ -1,0 +1,10 @@
+// Part of the Arena stand-in: string helpers.
+package ae.galdetor.arena.common.util;
+
+public class StringUtil {
+
+	/** True for null or "". */
+	public static boolean isEmpty(String value) {
+		return value == null || value.isEmpty();
+	}
+}

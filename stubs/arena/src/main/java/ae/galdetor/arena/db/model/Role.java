@@ -1,0 +1,29 @@
+// Part of the Arena stand-in: a user role.
+package ae.galdetor.arena.db.model;
+
+import java.io.Serializable;
+
+public class Role implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+
+	private String name;
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

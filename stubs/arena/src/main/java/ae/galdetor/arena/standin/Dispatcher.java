@@ -1,0 +1,67 @@
+// Part of the Arena stand-in: the one listener that hands each event to its handler and answers it.
+package ae.galdetor.arena.standin;
+
+import ae.galdetor.arena.common.event.ArenaEvent;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.MessageProducer;
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+
+/**
+ * Events are handled one at a time, in the order they arrive, so handlers need no locking. A
+ * handler's exception, or a missing handler, comes back as the event's exception.
+ */
+public class Dispatcher implements MessageListener {
+
+	/** Packages whose objects may travel in a message. */
+	public static final List<String> TRUSTED_PACKAGES = Arrays.asList("ae.galdetor.arena", "com.galretra", "java.util",
+			"java.lang", "java.math", "java.sql");
+
+	private final Map<Class<?>, Handler<?>> handlers = new HashMap<>();
+
+	private final Session session;
+
+	private final MessageProducer replies;
+
+	public Dispatcher(Session session, ArenaStandIn server) throws JMSException {
+		this.session = session;
+		this.replies = session.createProducer(null);
+		UserHandlers.register(this, server);
+	}
+
+	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
+		handlers.put(type, handler);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onMessage(Message message) {
+		try {
+			ArenaEvent event = (ArenaEvent) ((ObjectMessage) message).getObject();
+			Handler<ArenaEvent> handler = (Handler<ArenaEvent>) handlers.get(event.getClass());
+			try {
+				if (handler == null) {
+					throw new UnsupportedOperationException("no handler for " + event.getClass().getName());
+				}
+				handler.handle(event);
+			} catch (Exception e) {
+				event.setException(e);
+			}
+			if (message.getJMSReplyTo() != null) {
+				ObjectMessage reply = session.createObjectMessage(event);
+				reply.setJMSCorrelationID(message.getJMSCorrelationID());
+				replies.send(message.getJMSReplyTo(), reply);
+			}
+		} catch (JMSException | RuntimeException e) {
+			System.err.println("cannot handle message: " + e);
+		}
+	}
+}
