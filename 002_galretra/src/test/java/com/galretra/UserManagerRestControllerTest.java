@@ -39,7 +39,7 @@ class UserManagerRestControllerTest extends ArenaTestBase {
 		String token = login("admin", "admin");
 		List<String> names = names(token);
 		assertTrue(names.contains("admin"));
-		assertFalse(names.contains("nbi") || names.contains("radius"));
+		assertFalse(names.contains("nbi") || names.contains("radius") || names.contains("radiususer"));
 
 		List<Map<String, Object>> roles = call(HttpMethod.GET, PATH + "/role", token, null, List.class).getBody();
 		assertEquals("Administrator", roles.get(0).get("name"));

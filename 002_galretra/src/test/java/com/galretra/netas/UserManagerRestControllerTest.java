@@ -47,7 +47,7 @@ class UserManagerRestControllerTest extends ArenaTestBase {
 		String token = login("admin", "admin");
 		List<String> names = names(token);
 		assertTrue(names.contains("guest"));
-		assertFalse(names.contains("nbi") || names.contains("radius"));
+		assertFalse(names.contains("nbi") || names.contains("radius") || names.contains("radiususer"));
 		assertEquals(3, result(call(HttpMethod.GET, PATH + "/role", token, null, Map.class)).size());
 
 		ResponseEntity<Map> page = call(HttpMethod.GET, PATH + "/true_0/1/2/name/desc/name/o", token, null, Map.class);
