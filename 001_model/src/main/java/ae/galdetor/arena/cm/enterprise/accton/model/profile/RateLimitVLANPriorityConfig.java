@@ -1,0 +1,11 @@
+package ae.galdetor.arena.cm.enterprise.accton.model.profile;
+
+import com.galretra.ecview.pro.model.core.ECObject;
+
+/**
+ * A representation of the model object '<em><b>Rate Limit VLAN Priority Config</b></em>'.
+ *
+ * @see ProfilePackage#getRateLimitVLANPriorityConfig()
+ */
+public interface RateLimitVLANPriorityConfig extends ECObject {
+}

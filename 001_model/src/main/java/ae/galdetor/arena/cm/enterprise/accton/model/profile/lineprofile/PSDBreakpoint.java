@@ -1,0 +1,11 @@
+package ae.galdetor.arena.cm.enterprise.accton.model.profile.lineprofile;
+
+import com.galretra.ecview.pro.model.core.ECObject;
+
+/**
+ * A representation of the model object '<em><b>PSD Breakpoint</b></em>'.
+ *
+ * @see LineprofilePackage#getPSDBreakpoint()
+ */
+public interface PSDBreakpoint extends ECObject {
+}
