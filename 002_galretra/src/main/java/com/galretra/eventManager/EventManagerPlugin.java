@@ -3,6 +3,8 @@ package com.galretra.eventManager;
 import ae.galdetor.arena.common.user.ConnectionDetails;
 import ae.galdetor.arena.common.util.IPUtil;
 
+import com.galretra.ecview.core.hibernate.lazy.LazyPropertyManager;
+
 import java.util.Arrays;
 import java.util.Date;
 
@@ -49,7 +51,7 @@ public class EventManagerPlugin {
 		if (mainConnection == null) {
 			ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(brokerUrl);
 			factory.setTrustedPackages(Arrays.asList("ae.galdetor.arena", "com.galretra", "java.util", "java.lang",
-					"java.math", "java.sql"));
+					"java.math", "java.sql", "org.hibernate"));
 			Connection connection = factory.createConnection();
 			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 			session.createConsumer(session.createTopic(EventManager.NOTIFY_TOPIC))
@@ -61,6 +63,8 @@ public class EventManagerPlugin {
 			connectionDetails.setIpAddress(IPUtil.getLocalHostIp());
 			connectionDetails.setLoginTime(new Date());
 			mainConnection = connection;
+			// Lazy entities and collections from the server load through it.
+			LazyPropertyManager.setManager(ANMRemoteLazyManager.getInstance());
 			LOG.info("connected to " + brokerUrl);
 		}
 		return connectionDetails;

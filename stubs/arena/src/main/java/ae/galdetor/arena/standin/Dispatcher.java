@@ -23,7 +23,7 @@ public class Dispatcher implements MessageListener {
 
 	/** Packages whose objects may travel in a message. */
 	public static final List<String> TRUSTED_PACKAGES = Arrays.asList("ae.galdetor.arena", "com.galretra", "java.util",
-			"java.lang", "java.math", "java.sql");
+			"java.lang", "java.math", "java.sql", "org.hibernate");
 
 	private final Map<Class<?>, Handler<?>> handlers = new HashMap<>();
 
@@ -35,6 +35,7 @@ public class Dispatcher implements MessageListener {
 		this.session = session;
 		this.replies = session.createProducer(null);
 		UserHandlers.register(this, server);
+		LazyHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
