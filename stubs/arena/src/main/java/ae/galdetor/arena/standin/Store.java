@@ -6,6 +6,15 @@ import ae.galdetor.arena.common.user.ConnectionDetails;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
+import ae.galdetor.arena.networkManager.db.model.Ac;
+import ae.galdetor.arena.networkManager.db.model.ApClient;
+import ae.galdetor.arena.networkManager.db.model.ApRadio;
+import ae.galdetor.arena.networkManager.db.model.ApResource;
+import ae.galdetor.arena.networkManager.db.model.Device;
+import ae.galdetor.arena.networkManager.db.model.Edge;
+import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
+import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
+import ae.galdetor.arena.networkManager.db.model.Subnet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,13 +49,73 @@ public class Store {
 
 	List<ConnectionDetails> connections = new ArrayList<>();
 
+	/** The SNMP profiles; profile 1 is the default one. */
+	List<SnmpProfile> snmpProfiles = new ArrayList<>();
+
+	/** The simulated network, all in 127.0.0.0/8: its subnets, devices and the links between them. */
+	List<Subnet> subnets = new ArrayList<>();
+
+	List<Device> devices = new ArrayList<>();
+
+	List<Edge> edges = new ArrayList<>();
+
+	/**
+	 * The latest wireless samples. An access controller's managed, failed and client counts are
+	 * counted from the devices and clients; an access point's radio figures (if1, if2) are those of
+	 * its radios.
+	 */
+	List<Ac> acs = new ArrayList<>();
+
+	List<ApResource> apResources = new ArrayList<>();
+
+	List<ApRadio> radios = new ArrayList<>();
+
+	List<ApClient> clients = new ArrayList<>();
+
 	private long lastId = 1000;
 
 	public static Store seeded() throws IOException {
 		ObjectMapper mapper = new ObjectMapper().setVisibility(PropertyAccessor.FIELD, Visibility.ANY);
 		try (InputStream seed = Store.class.getResourceAsStream("/arena-seed.json")) {
-			return mapper.readValue(seed, Store.class);
+			Store store = mapper.readValue(seed, Store.class);
+			store.link();
+			return store;
 		}
+	}
+
+	/** Points the seed's references, written as {"id": n}, at the stored subnets, devices and interfaces. */
+	private void link() {
+		subnets.forEach(subnet -> subnet.getDeviceGroupView().setSubnet(subnet));
+		for (Device device : devices) {
+			device.setSubnet(device.getSubnet() == null ? null : subnet(device.getSubnet().getId()));
+			device.setController(device(device.getController()));
+		}
+		for (Edge edge : edges) {
+			edge.setSource(device(edge.getSource()));
+			edge.setTarget(device(edge.getTarget()));
+			edge.setSourceInterface(snmpInterface(edge.getSource(), edge.getSourceInterface()));
+			edge.setTargetInterface(snmpInterface(edge.getTarget(), edge.getTargetInterface()));
+		}
+		acs.forEach(ac -> ac.setAc(device(ac.getAc())));
+		apResources.forEach(resource -> resource.setAp(device(resource.getAp())));
+		radios.forEach(radio -> radio.setAp(device(radio.getAp())));
+		clients.forEach(client -> client.setAp(device(client.getAp())));
+	}
+
+	Subnet subnet(Integer id) {
+		return subnets.stream().filter(s -> s.getId().equals(id)).findFirst().orElse(null);
+	}
+
+	Device device(Long id) {
+		return devices.stream().filter(d -> d.getId().equals(id)).findFirst().orElse(null);
+	}
+
+	private Device device(Device reference) {
+		return reference == null ? null : device(reference.getId());
+	}
+
+	private static ISnmpInterface snmpInterface(Device device, ISnmpInterface reference) {
+		return device.getSnmpInterfaces().stream().filter(i -> i.getId().equals(reference.getId())).findFirst().orElse(null);
 	}
 
 	/** A new id, above every seeded one. */

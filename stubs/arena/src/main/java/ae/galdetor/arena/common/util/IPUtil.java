@@ -19,6 +19,30 @@ public class IPUtil {
 		return true;
 	}
 
+	/** True for a valid IPv4 or IPv6 address. */
+	public static boolean isValidIP(String ip) {
+		return isValidIPv4(ip) || isValidIPv6(ip);
+	}
+
+	public static boolean isValidIPv6(String ip) {
+		return IPv6Util.isValidIP(ip);
+	}
+
+	/** True for a dotted IPv4 mask: ones from the left, then zeros ("255.255.255.0"). */
+	public static boolean isValidSubnetMask(String mask) {
+		if (!isValidIPv4(mask)) {
+			return false;
+		}
+		long inverted = ~toLong(mask) & 0xffffffffL;
+		return (inverted & (inverted + 1)) == 0;
+	}
+
+	/** The address of the subnet an IPv4 address lies in, for a dotted mask. */
+	public static String getSubnetForIP(String ip, String mask) {
+		long subnet = toLong(ip) & toLong(mask);
+		return (subnet >> 24) + "." + ((subnet >> 16) & 0xff) + "." + ((subnet >> 8) & 0xff) + "." + (subnet & 0xff);
+	}
+
 	/** True when the first IPv4 address is numerically greater than the second. */
 	public static boolean greater(String ip1, String ip2) {
 		return toLong(ip1) > toLong(ip2);

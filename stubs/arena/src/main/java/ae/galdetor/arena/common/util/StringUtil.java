@@ -7,4 +7,9 @@ public class StringUtil {
 	public static boolean isEmpty(String value) {
 		return value == null || value.isEmpty();
 	}
+
+	/** True for null, or for a value whose text is "". */
+	public static boolean isEmpty(Object value) {
+		return value == null || value.toString().isEmpty();
+	}
 }

@@ -1,0 +1,26 @@
+// Part of the Arena stand-in: replaces stored active monitors by id; the monitors come back as stored.
+package ae.galdetor.arena.networkManager.common.event.activeMonitor;
+
+import ae.galdetor.arena.common.event.ArenaEvent;
+import ae.galdetor.arena.networkManager.db.model.ActiveMonitor;
+
+import java.util.List;
+
+public class ModifyActiveMonitorsEvent extends ArenaEvent {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<ActiveMonitor> activeMonitors;
+
+	public ModifyActiveMonitorsEvent(List<ActiveMonitor> activeMonitors) {
+		this.activeMonitors = activeMonitors;
+	}
+
+	public List<ActiveMonitor> getActiveMonitors() {
+		return activeMonitors;
+	}
+
+	public void setActiveMonitors(List<ActiveMonitor> activeMonitors) {
+		this.activeMonitors = activeMonitors;
+	}
+}

@@ -1,0 +1,30 @@
+// Part of the Arena stand-in: looks up one device by id, with its subnet.
+package ae.galdetor.arena.networkManager.common.event.discovery;
+
+import ae.galdetor.arena.common.event.ArenaEvent;
+import ae.galdetor.arena.networkManager.db.model.Device;
+
+public class GetDeviceInfoByIdEvent extends ArenaEvent {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long deviceId;
+
+	private Device result;
+
+	public GetDeviceInfoByIdEvent(Long deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public Long getDeviceId() {
+		return deviceId;
+	}
+
+	public Device getResult() {
+		return result;
+	}
+
+	public void setResult(Device result) {
+		this.result = result;
+	}
+}

@@ -1,0 +1,22 @@
+// Part of the Arena stand-in: counts the wireless clients by link type.
+package ae.galdetor.arena.networkManager.common.event.performanceMonitor;
+
+import ae.galdetor.arena.common.event.ArenaEvent;
+
+import java.util.List;
+
+public class GetClientLinkTypeEvent extends ArenaEvent {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<Object[]> result;
+
+	/** One row a kind: the link type ("a", "bg", "n", "ac") and the number of clients. */
+	public List<Object[]> getResult() {
+		return result;
+	}
+
+	public void setResult(List<Object[]> result) {
+		this.result = result;
+	}
+}
