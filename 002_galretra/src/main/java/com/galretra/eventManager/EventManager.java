@@ -23,7 +23,7 @@ public class EventManager {
 
 	public static final String NOTIFY_TOPIC = "arena.notifications";
 
-	/** How long a synchronous event waits for its answer. */
+	/** How long a synchronous event waits for its answer, unless the event sets its own timeout. */
 	private static final long TIMEOUT = 30000;
 
 	private static Log LOG = LogFactory.getLog(EventManager.class);
@@ -49,7 +49,7 @@ public class EventManager {
 			request.setJMSReplyTo(replyQueue);
 			session.createProducer(session.createQueue(REQUEST_QUEUE)).send(request);
 
-			Message reply = consumer.receive(TIMEOUT);
+			Message reply = consumer.receive(event.getTimeout() > 0 ? event.getTimeout() : TIMEOUT);
 			consumer.close();
 			replyQueue.delete();
 			if (reply == null) {

@@ -25,7 +25,8 @@ public class FunctionController {
         EventManager.getInstance().sendAsynchronousEvent(event, jwtTokenUtil.getUserByHeader(request), request.getRemoteAddr());
     }
 
-    protected ArenaEvent sendSynchronousEvent(ArenaEvent event) throws Exception {
-        return EventManager.getInstance().sendSynchronousEvent(event, jwtTokenUtil.getUserByHeader(request), request.getRemoteAddr());
+    @SuppressWarnings("unchecked")
+    protected <T extends ArenaEvent> T sendSynchronousEvent(T event) throws Exception {
+        return (T) EventManager.getInstance().sendSynchronousEvent(event, jwtTokenUtil.getUserByHeader(request), request.getRemoteAddr());
     }
 }

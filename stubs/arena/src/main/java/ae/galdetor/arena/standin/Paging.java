@@ -12,7 +12,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Columns name a row's properties as its JSON form shows them; "a_b" is property b of property a.
+ * Columns name a row's properties as its JSON form shows them; "a_b" or "a.b" is property b of
+ * property a.
  * A keyword "equal_3", "more_3", "moreEqual_3", "less_3" or "lessEqual_3" on a numeric column
  * compares numbers; any other keyword matches text that contains it, ignoring case.
  */
@@ -47,7 +48,7 @@ public class Paging {
 		if (node.has(column)) {
 			return node.get(column);
 		}
-		for (String part : column.split("_")) {
+		for (String part : column.split("[_.]")) {
 			node = node == null ? null : node.get(part);
 		}
 		return node;

@@ -18,6 +18,8 @@ public class ArenaEvent implements Serializable {
 
 	private String sourceIP;
 
+	private int timeout;
+
 	public Exception getException() {
 		return exception;
 	}
@@ -42,5 +44,14 @@ public class ArenaEvent implements Serializable {
 
 	public void setSourceIP(String sourceIP) {
 		this.sourceIP = sourceIP;
+	}
+
+	/** Milliseconds the sender waits for the answer; 0 for the sender's default. */
+	public int getTimeout() {
+		return timeout;
+	}
+
+	public void setTimeout(int timeout) {
+		this.timeout = timeout;
 	}
 }

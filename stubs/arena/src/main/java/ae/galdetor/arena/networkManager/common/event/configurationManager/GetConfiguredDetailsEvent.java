@@ -13,8 +13,6 @@ public class GetConfiguredDetailsEvent extends ArenaEvent {
 
 	private Map<Integer, Object> keys;
 
-	private int timeout;
-
 	private ConfigDetails configDetails;
 
 	public GetConfiguredDetailsEvent(String ipAddress, Map<Integer, Object> keys) {
@@ -29,15 +27,6 @@ public class GetConfiguredDetailsEvent extends ArenaEvent {
 	/** Device data number to the property read, or null. */
 	public Map<Integer, Object> getKeys() {
 		return keys;
-	}
-
-	/** Milliseconds the sender waits for the answer. */
-	public int getTimeout() {
-		return timeout;
-	}
-
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
 	}
 
 	public ConfigDetails getConfigDetails() {

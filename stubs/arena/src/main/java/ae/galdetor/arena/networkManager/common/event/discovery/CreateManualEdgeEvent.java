@@ -18,8 +18,6 @@ public class CreateManualEdgeEvent extends ArenaEvent {
 
 	private ISnmpInterface destinationInterface;
 
-	private int timeout;
-
 	private Edge createdEdge;
 
 	public Device getSourceDevice() {
@@ -52,15 +50,6 @@ public class CreateManualEdgeEvent extends ArenaEvent {
 
 	public void setDestinationInterface(ISnmpInterface destinationInterface) {
 		this.destinationInterface = destinationInterface;
-	}
-
-	/** Milliseconds the sender waits for the answer. */
-	public int getTimeout() {
-		return timeout;
-	}
-
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
 	}
 
 	public Edge getCreatedEdge() {
