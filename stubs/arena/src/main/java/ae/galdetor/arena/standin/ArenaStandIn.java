@@ -3,9 +3,14 @@
 // to its handler, and an in-memory store seeded from arena-seed.json.
 package ae.galdetor.arena.standin;
 
+import java.io.Serializable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
 import javax.jms.Connection;
 import javax.jms.JMSException;
 import javax.jms.MessageProducer;
+import javax.jms.ObjectMessage;
 import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -28,6 +33,13 @@ public class ArenaStandIn {
 	private MessageProducer notifyProducer;
 
 	private final Store store;
+
+	/** Runs what the server does by itself, such as periodic pushes; one thread, so tasks never overlap. */
+	private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+		Thread thread = new Thread(task, "arena-standin-scheduler");
+		thread.setDaemon(true);
+		return thread;
+	});
 
 	public ArenaStandIn(Store store) {
 		this.store = store;
@@ -80,7 +92,27 @@ public class ArenaStandIn {
 		}
 	}
 
+	/**
+	 * Pushes a value to every connected web application; the message's "kind" property says what it
+	 * is.
+	 */
+	public synchronized void push(String kind, Serializable value) {
+		try {
+			ObjectMessage message = notifySession.createObjectMessage(value);
+			message.setStringProperty("kind", kind);
+			notifyProducer.send(message);
+		} catch (JMSException e) {
+			System.err.println("cannot push " + kind + ": " + e);
+		}
+	}
+
+	/** Tasks run here hold the store's lock (synchronized (getStore())) while they read or change it. */
+	public ScheduledExecutorService getScheduler() {
+		return scheduler;
+	}
+
 	public void stop() throws Exception {
+		scheduler.shutdownNow();
 		connection.close();
 		broker.stop();
 	}

@@ -16,8 +16,9 @@ import javax.jms.ObjectMessage;
 import javax.jms.Session;
 
 /**
- * Events are handled one at a time, in the order they arrive, so handlers need no locking. A
- * handler's exception, or a missing handler, comes back as the event's exception.
+ * Events are handled one at a time, in the order they arrive, holding the store's lock, so handlers
+ * need no locking of their own. A handler's exception, or a missing handler, comes back as the
+ * event's exception.
  */
 public class Dispatcher implements MessageListener {
 
@@ -31,9 +32,12 @@ public class Dispatcher implements MessageListener {
 
 	private final MessageProducer replies;
 
+	private final Store store;
+
 	public Dispatcher(Session session, ArenaStandIn server) throws JMSException {
 		this.session = session;
 		this.replies = session.createProducer(null);
+		this.store = server.getStore();
 		UserHandlers.register(this, server);
 		LazyHandlers.register(this, server);
 	}
@@ -52,7 +56,9 @@ public class Dispatcher implements MessageListener {
 				if (handler == null) {
 					throw new UnsupportedOperationException("no handler for " + event.getClass().getName());
 				}
-				handler.handle(event);
+				synchronized (store) {
+					handler.handle(event);
+				}
 			} catch (Exception e) {
 				event.setException(e);
 			}
