@@ -13,6 +13,9 @@ import ae.galdetor.arena.networkManager.db.model.ApResource;
 import ae.galdetor.arena.networkManager.db.model.Device;
 import ae.galdetor.arena.networkManager.db.model.Edge;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
+import ae.galdetor.arena.networkManager.db.model.ScheduleOperationDetail;
+import ae.galdetor.arena.networkManager.db.model.ScheduleReportTask;
+import ae.galdetor.arena.networkManager.db.model.ScheduleTask;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
 
@@ -71,6 +74,15 @@ public class Store {
 	List<ApRadio> radios = new ArrayList<>();
 
 	List<ApClient> clients = new ArrayList<>();
+
+	/** The scheduled config backups, reboots and reports, and what the backups and reboots did when they ran. */
+	List<ScheduleTask> scheduleBackups = new ArrayList<>();
+
+	List<ScheduleTask> scheduleReboots = new ArrayList<>();
+
+	List<ScheduleReportTask> scheduleReports = new ArrayList<>();
+
+	List<ScheduleOperationDetail> scheduleDetails = new ArrayList<>();
 
 	private long lastId = 1000;
 
