@@ -3,9 +3,12 @@ package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.common.user.ConnectionDetails;
+import ae.galdetor.arena.db.model.NotificationScheduler;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
+import ae.galdetor.arena.db.model.alerts.ArenaAlert;
+import ae.galdetor.arena.db.model.alerts.TrapVarbinding;
 import ae.galdetor.arena.networkManager.db.model.Ac;
 import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
@@ -15,6 +18,7 @@ import ae.galdetor.arena.networkManager.db.model.Edge;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
+import ae.galdetor.arena.networkManager.db.model.Syslog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,6 +78,16 @@ public class Store {
 
 	private long lastId = 1000;
 
+	/** The events (alerts) the simulated devices sent, the bindings of the traps among them, and their syslog lines. */
+	List<ArenaAlert> alerts = new ArrayList<>();
+
+	List<TrapVarbinding> trapVarbindings = new ArrayList<>();
+
+	List<Syslog> syslogs = new ArrayList<>();
+
+	/** The notifications; their rules and tasks hold the XML text the web application encodes. */
+	List<NotificationScheduler> notifications = new ArrayList<>();
+
 	public static Store seeded() throws IOException {
 		ObjectMapper mapper = new ObjectMapper().setVisibility(PropertyAccessor.FIELD, Visibility.ANY);
 		try (InputStream seed = Store.class.getResourceAsStream("/arena-seed.json")) {
@@ -100,6 +114,7 @@ public class Store {
 		apResources.forEach(resource -> resource.setAp(device(resource.getAp())));
 		radios.forEach(radio -> radio.setAp(device(radio.getAp())));
 		clients.forEach(client -> client.setAp(device(client.getAp())));
+		notifications.forEach(n -> n.setUser(n.getUser() == null ? null : user(n.getUser().getUsername())));
 	}
 
 	Subnet subnet(Integer id) {

@@ -1,0 +1,74 @@
+package com.galretra.netas;
+
+import static com.galretra.EventsRestControllerTest.END;
+import static com.galretra.EventsRestControllerTest.START;
+import static com.galretra.SyslogRestControllerTest.ids;
+import static com.galretra.SyslogRestControllerTest.inRange;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.galretra.ArenaTestBase;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+
+class SyslogRestControllerTest extends ArenaTestBase {
+
+	private static final String PATH = "/netas/alert/syslog";
+
+	private String token;
+
+	@BeforeEach
+	void logIn() {
+		token = login("admin", "admin");
+	}
+
+	private Map<?, ?> body(String path) {
+		return call(HttpMethod.GET, PATH + path, token, null, Map.class).getBody();
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> get(String path) {
+		return (List<Map<String, Object>>) body(path).get("result");
+	}
+
+	@Test
+	void listAndFilterByPeriodAndSeverity() {
+		List<Map<String, Object>> all = get("");
+		List<Object> expected = ids(all, l -> inRange(l));
+		assertFalse(expected.isEmpty() || expected.size() == all.size());
+		assertEquals(expected, ids(get("/filter/" + START + "/" + END), l -> true));
+		Object severity = all.get(0).get("severity");
+		assertEquals(ids(all, l -> l.get("severity").equals(severity)), ids(get("/filter/0/" + Long.MAX_VALUE + "/" + severity), l -> true));
+	}
+
+	@Test
+	void delete() {
+		assertTrue(ids(get(""), l -> true).contains(206));
+		assertEquals(HttpStatus.NO_CONTENT, call(HttpMethod.DELETE, PATH + "/206", token, null, Void.class).getStatusCode());
+		assertFalse(ids(get(""), l -> true).contains(206));
+	}
+
+	@Test
+	void pagesWithSortAndSearch() {
+		List<Map<String, Object>> all = get("");
+		List<Object> severities = all.stream().map(l -> l.get("severity")).sorted(Comparator.comparing(s -> -(Integer) s)).limit(3)
+				.collect(Collectors.toList());
+		Map<?, ?> page = body("/true_0/0/" + Long.MAX_VALUE + "/1/3/severity/desc");
+		assertEquals(severities, ((List<Map<?, ?>>) page.get("result")).stream().map(l -> l.get("severity")).collect(Collectors.toList()));
+		assertEquals(all.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
+
+		long found = all.stream().filter(l -> ((String) l.get("message")).toLowerCase().contains("interface")).count();
+		page = body("/true_0/0/" + Long.MAX_VALUE + "/1/10/id/asc/message/INTERFACE");
+		assertEquals(found, ((Number) ((Map<?, ?>) page.get("pagination")).get("totalCount")).longValue());
+		assertEquals("wrong search column value with: id", body("/true_0/0/1/1/10/id/asc/id/3").get("message"));
+	}
+}
