@@ -41,6 +41,7 @@ public class Dispatcher implements MessageListener {
 		UserHandlers.register(this, server);
 		LazyHandlers.register(this, server);
 		ScheduleHandlers.register(this, server);
+		AlertHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
