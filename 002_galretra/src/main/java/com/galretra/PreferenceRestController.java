@@ -528,7 +528,10 @@ public class PreferenceRestController extends FunctionController {
 					AddNewLicenseEvent event = new AddNewLicenseEvent(null);
 					event.setStartup(true);
 					event.setFileData(bytes);
-					sendSynchronousEvent(event);
+					event = sendSynchronousEvent(event);
+					if (event.getException() != null) {
+						throw event.getException();
+					}
 
 				} catch (Exception e2) {
 					LOG.error("cannot upgrade license", e2);
@@ -1102,8 +1105,8 @@ public class PreferenceRestController extends FunctionController {
 	@RequestMapping(value = "/network/discovery", method = RequestMethod.PUT)
 	public ResponseEntity<Void> setNetworkDiscoveryPreference(@RequestBody Map<String, String> valueMap) {
 		valueMap = transforSplit(valueMap, false);
-		if (valueMap.containsKey("ae.galdetor.arena.anm.server.discovery.engine.seed_device")) {
-			String value = valueMap.get("ae.galdetor.arena.anm.server.discovery.engine.seed_device");
+		if (valueMap.containsKey("ae.galdetor.arena.anm.server.discovery.engine.seedDevice")) {
+			String value = valueMap.get("ae.galdetor.arena.anm.server.discovery.engine.seedDevice");
 
 			if (!StringUtil.isEmpty(value) && !IPUtil.isValidIP(value)) {
 				LOG.warn("seed device is not valid");

@@ -520,7 +520,10 @@ public class PreferenceRestController extends FunctionController {
 					AddNewLicenseEvent event = new AddNewLicenseEvent(null);
 					event.setStartup(true);
 					event.setFileData(bytes);
-					sendSynchronousEvent(event);
+					event = sendSynchronousEvent(event);
+					if (event.getException() != null) {
+						throw event.getException();
+					}
 				} catch (Exception e) {
 					LOG.error("cannot upgrade license", e);
 					throw new NetasBadRequestException("cannot upgrade license");
@@ -1138,8 +1141,8 @@ public class PreferenceRestController extends FunctionController {
 		valueMap = transforSplit(valueMap, false);
 		// Checked only when present. An empty value passes, while a non-empty one must be a valid
 		// IP.
-		if (valueMap.containsKey("ae.galdetor.arena.anm.server.discovery.engine.seed_device")) {
-			String value = valueMap.get("ae.galdetor.arena.anm.server.discovery.engine.seed_device");
+		if (valueMap.containsKey("ae.galdetor.arena.anm.server.discovery.engine.seedDevice")) {
+			String value = valueMap.get("ae.galdetor.arena.anm.server.discovery.engine.seedDevice");
 			if (!StringUtil.isEmpty(value) && !IPUtil.isValidIP(value)) {
 				LOG.warn("seed device is not valid");
 				throw new NetasBadRequestException("seed device is not valid");

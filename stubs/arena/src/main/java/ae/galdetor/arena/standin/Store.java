@@ -2,11 +2,13 @@
 package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
+import ae.galdetor.arena.common.trap.node.TrapNode;
 import ae.galdetor.arena.common.user.ConnectionDetails;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
 import ae.galdetor.arena.networkManager.db.model.Ac;
+import ae.galdetor.arena.networkManager.db.model.AcPeriodicCheck;
 import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
@@ -15,12 +17,16 @@ import ae.galdetor.arena.networkManager.db.model.Edge;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
+import ae.galdetor.arena.networkManager.db.model.UsernamePasswordProfile;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -71,6 +77,32 @@ public class Store {
 	List<ApRadio> radios = new ArrayList<>();
 
 	List<ApClient> clients = new ArrayList<>();
+
+	/**
+	 * The preferences by group: "arena" and "networkManager" hold the server's and the network
+	 * manager's settings by key; "mail" and "crashNotify" hold the properties of the mail settings
+	 * and of the crash notification.
+	 */
+	Map<String, Map<String, String>> preferences = new HashMap<>();
+
+	/** The traps the server knows: the generic SNMP traps and those the devices' MIBs define. */
+	List<TrapNode> trapNodes = new ArrayList<>();
+
+	/** The trap definition files added, by name, with the OIDs of the traps each defines. */
+	Map<String, List<String>> trapFiles = new TreeMap<>();
+
+	/** The names of the MIB modules loaded. */
+	List<String> mibs = new ArrayList<>();
+
+	List<UsernamePasswordProfile> usernamePasswordProfiles = new ArrayList<>();
+
+	List<AcPeriodicCheck> periodicChecks = new ArrayList<>();
+
+	/** Whether the automatic discovery runs. */
+	boolean discoveryRunning;
+
+	/** When the configuration of each access controller was last backed up, by device id. */
+	Map<Long, Date> acBackups = new HashMap<>();
 
 	private long lastId = 1000;
 
