@@ -42,6 +42,7 @@ public class Dispatcher implements MessageListener {
 		LazyHandlers.register(this, server);
 		ScheduleHandlers.register(this, server);
 		AlertHandlers.register(this, server);
+		PreferenceHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
