@@ -11,6 +11,7 @@ import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
 import ae.galdetor.arena.networkManager.db.model.Device;
+import ae.galdetor.arena.networkManager.db.model.DeviceView;
 import ae.galdetor.arena.networkManager.db.model.Edge;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
@@ -71,6 +72,12 @@ public class Store {
 	List<ApRadio> radios = new ArrayList<>();
 
 	List<ApClient> clients = new ArrayList<>();
+
+	/** Devices on the simulated network that discovery has not found yet. */
+	List<Undiscovered> undiscovered = new ArrayList<>();
+
+	/** Where devices sit on the maps of their subnets; made when a map is first shown. */
+	List<DeviceView> deviceViews = new ArrayList<>();
 
 	private long lastId = 1000;
 
@@ -139,5 +146,14 @@ public class Store {
 		audit.setActionTime(new Date());
 		audits.add(audit);
 		return audit;
+	}
+
+	/** A device that discovery finds only with the credentials it answers. */
+	static class Undiscovered {
+
+		/** The SNMP v1/v2c read community, or the SNMP v3 user name, the device answers to. */
+		String community;
+
+		Device device;
 	}
 }

@@ -19,7 +19,7 @@ public class GetAPsByStatusByPageEvent extends ArenaEvent {
 
 	private IPageIterator result;
 
-	/** A DeviceStatus code. */
+	/** The state's place in DeviceState: 0 good, 1 warning, 2 unreachable, 3 unknown. */
 	public Long getStatus() {
 		return status;
 	}
