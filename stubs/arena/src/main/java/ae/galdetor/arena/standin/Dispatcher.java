@@ -43,6 +43,7 @@ public class Dispatcher implements MessageListener {
 		ScheduleHandlers.register(this, server);
 		AlertHandlers.register(this, server);
 		PreferenceHandlers.register(this, server);
+		DeviceHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
