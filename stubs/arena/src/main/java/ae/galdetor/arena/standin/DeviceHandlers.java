@@ -25,7 +25,6 @@ import ae.galdetor.arena.networkManager.common.event.discovery.GetDevicesByVersi
 import ae.galdetor.arena.networkManager.common.event.discovery.ManualDiscoveryEvent;
 import ae.galdetor.arena.networkManager.common.event.discovery.SubnetDiscoveryEvent;
 import ae.galdetor.arena.networkManager.common.event.mapping.DeleteSubnetSyncEvent;
-import ae.galdetor.arena.networkManager.common.event.mapping.GetAllProfilesEvent;
 import ae.galdetor.arena.networkManager.common.event.mapping.GetAllSubnetsEvent;
 import ae.galdetor.arena.networkManager.common.event.mapping.GetDeviceTypeBySubnetEvent;
 import ae.galdetor.arena.networkManager.common.event.mapping.GetDeviceViewsBySubnetEvent;
@@ -224,8 +223,6 @@ public class DeviceHandlers {
 		});
 
 		// The network map
-		dispatcher.on(GetAllProfilesEvent.class, event -> event.setAllProfiles(new ArrayList<>(store.snmpProfiles)));
-
 		dispatcher.on(ManualDiscoveryEvent.class,
 				event -> discover(store, event.getIpList()::contains, store.subnets, Collections.singletonList(event.getSnmpSettings())));
 
