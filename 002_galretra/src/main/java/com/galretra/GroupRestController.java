@@ -245,6 +245,7 @@ public class GroupRestController extends FunctionController {
 				if(element.isDevice())
 					event.setMac(deviceMac);
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				element = (CMCategory) event.getResult();
 			}
 		} catch (Exception e) {
@@ -276,6 +277,7 @@ public class GroupRestController extends FunctionController {
 				category.setName(name);
 				event = new ConfigCategoryEvent(category, ConfigCRUD.Update);
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				element = (CMCategory)event.getResult();
 			}
 		}catch(Exception e){

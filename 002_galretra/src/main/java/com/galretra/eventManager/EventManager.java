@@ -2,6 +2,10 @@ package com.galretra.eventManager;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.db.model.User;
+import ae.galdetor.arena.networkManager.common.RadioModel;
+
+import java.util.List;
+import java.util.Map;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -85,14 +89,20 @@ public class EventManager {
 	}
 
 	/**
-	 * What the server pushes: a notification text goes to the system notify controllers.
+	 * What the server pushes: a notification text goes to the system notify controllers, radio data
+	 * (kind "radio") to the heat map controllers.
 	 */
+	@SuppressWarnings("unchecked")
 	void receive(Message message) {
 		try {
 			if (message instanceof TextMessage) {
 				String text = ((TextMessage) message).getText();
 				com.galretra.SystemNotifyRestController.getInstance().addMessage(text);
 				com.galretra.netas.SystemNotifyRestController.getInstance().addMessage(text);
+			} else if (message instanceof ObjectMessage && "radio".equals(message.getStringProperty("kind"))) {
+				Map<String, List<RadioModel>> radios = (Map<String, List<RadioModel>>) ((ObjectMessage) message).getObject();
+				com.galretra.HeatmapRestController.getInstance().saveMonitorData(radios);
+				com.galretra.netas.HeatmapRestController.getInstance().saveMonitorData(radios);
 			}
 		} catch (JMSException e) {
 			LOG.error("cannot read a message from the server", e);

@@ -285,6 +285,7 @@ public class GroupRestController extends FunctionController {
 				if (element.isDevice()) event.setMac(deviceMac);
 				
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				element = (CMCategory) event.getResult();
 			}
 		}
@@ -321,6 +322,7 @@ public class GroupRestController extends FunctionController {
 				
 				event = new ConfigCategoryEvent(category, ConfigCRUD.Update);
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				element = (CMCategory) event.getResult();
 			}
 		}

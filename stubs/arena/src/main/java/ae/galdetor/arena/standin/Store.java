@@ -3,6 +3,7 @@ package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.common.user.ConnectionDetails;
+import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
@@ -12,6 +13,8 @@ import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
 import ae.galdetor.arena.networkManager.db.model.Device;
 import ae.galdetor.arena.networkManager.db.model.Edge;
+import ae.galdetor.arena.networkManager.db.model.HMCategory;
+import ae.galdetor.arena.networkManager.db.model.HMDevice;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
@@ -71,6 +74,18 @@ public class Store {
 	List<ApRadio> radios = new ArrayList<>();
 
 	List<ApClient> clients = new ArrayList<>();
+
+	/**
+	 * The categories of the configuration tree, flat, each with its files; category 1 is the root of
+	 * the device groups. A category's parent is the last id of its relation string.
+	 */
+	List<CMCategory> categories = new ArrayList<>();
+
+	/** The heat maps of the device groups (a group's hmCategory); a heat map's name and entries are its group's. */
+	List<HMCategory> heatmaps = new ArrayList<>();
+
+	/** Where devices are placed on the heat maps, by MAC address. */
+	List<HMDevice> heatmapDevices = new ArrayList<>();
 
 	private long lastId = 1000;
 
