@@ -44,6 +44,7 @@ public class Dispatcher implements MessageListener {
 		AlertHandlers.register(this, server);
 		PreferenceHandlers.register(this, server);
 		DeviceHandlers.register(this, server);
+		GroupHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {
