@@ -5,6 +5,7 @@ import ae.galdetor.arena.common.event.dashboard.GetAllDeviceModelCountByVendorEv
 import ae.galdetor.arena.common.paging.PageIterator;
 import ae.galdetor.arena.common.util.IPUtil;
 import ae.galdetor.arena.common.util.MACUtil;
+import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.networkManager.common.GetSubnetType;
 import ae.galdetor.arena.networkManager.common.discovery.SnmpSettings;
 import ae.galdetor.arena.networkManager.common.discovery.SnmpV3Settings;
@@ -324,11 +325,11 @@ public class DeviceHandlers {
 	}
 
 	/**
-	 * The MAC addresses of the devices already in a configuration group. The store holds no groups
-	 * yet, so every device can still be added to one.
+	 * The MAC addresses of the devices already in a configuration group: each has a device category
+	 * named by its MAC address.
 	 */
 	private static Set<String> groupedMacs(Store store) {
-		return Collections.emptySet();
+		return store.categories.stream().filter(CMCategory::isDevice).map(c -> mac(c.getName())).collect(Collectors.toSet());
 	}
 
 	/** A MAC address in one form, whatever its separators; text that is no MAC stays as it is. */

@@ -15,8 +15,6 @@ import ae.galdetor.arena.configurationManager.event.element.SaveContentPartEvent
 import ae.galdetor.arena.networkManager.common.ConfigAction;
 import ae.galdetor.arena.networkManager.common.RadioModel;
 import ae.galdetor.arena.networkManager.common.event.configurationManager.ConfigureDeviceEvent;
-import ae.galdetor.arena.networkManager.common.event.discovery.GetDeviceByMacaddressEvent;
-import ae.galdetor.arena.networkManager.common.event.discovery.GetDeviceInfoByIPEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.ConfigHeatMapCategoryEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.ConfigHeatMapDeviceEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.RegisterForRadioInfoEvent;
@@ -64,9 +62,6 @@ public class GroupHandlers {
 
 	static void register(Dispatcher dispatcher, ArenaStandIn server) {
 		Store store = server.getStore();
-
-		dispatcher.on(GetDeviceByMacaddressEvent.class, event -> event.setDevice(byMac(store, event.getMacaddress())));
-		dispatcher.on(GetDeviceInfoByIPEvent.class, event -> event.setResult(byIp(store, event.getIpAddress())));
 
 		dispatcher.on(ConfigCategoryEvent.class, event -> {
 			CMCategory element = event.getElement();
