@@ -7,6 +7,7 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.jupiter.api.function.Executable;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -59,5 +60,20 @@ public abstract class ArenaTestBase {
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Authenticat", token);
 		return rest.exchange(URI.create(rest.getRootUri() + path), method, new HttpEntity<>(body, headers), type);
+	}
+
+	/** Runs the check until it passes, for at most five seconds: for what the server pushes by itself. */
+	protected static void eventually(Executable check) throws Throwable {
+		for (int i = 0;; i++) {
+			try {
+				check.execute();
+				return;
+			} catch (AssertionError | RuntimeException e) {
+				if (i == 50) {
+					throw e;
+				}
+				Thread.sleep(100);
+			}
+		}
 	}
 }

@@ -2,6 +2,11 @@ package com.galretra.eventManager;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.db.model.User;
+import ae.galdetor.arena.networkManager.common.util.DashboardEnum;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -29,6 +34,9 @@ public class EventManager {
 	private static Log LOG = LogFactory.getLog(EventManager.class);
 
 	private static EventManager instance;
+
+	/** The kinds of the dashboard snapshots the server pushes: the names of DashboardEnum. */
+	private static final Set<String> DASHBOARD_KINDS = Arrays.stream(DashboardEnum.values()).map(Enum::name).collect(Collectors.toSet());
 
 	public static synchronized EventManager getInstance() {
 		if (instance == null) {
@@ -85,7 +93,8 @@ public class EventManager {
 	}
 
 	/**
-	 * What the server pushes: a notification text goes to the system notify controllers.
+	 * What the server pushes: a notification text goes to the system notify controllers, a dashboard
+	 * snapshot to the dashboard controllers.
 	 */
 	void receive(Message message) {
 		try {
@@ -93,6 +102,11 @@ public class EventManager {
 				String text = ((TextMessage) message).getText();
 				com.galretra.SystemNotifyRestController.getInstance().addMessage(text);
 				com.galretra.netas.SystemNotifyRestController.getInstance().addMessage(text);
+			} else if (message instanceof ObjectMessage && DASHBOARD_KINDS.contains(message.getStringProperty("kind"))) {
+				DashboardEnum kind = DashboardEnum.valueOf(message.getStringProperty("kind"));
+				Object value = ((ObjectMessage) message).getObject();
+				com.galretra.DashboardRestController.getInstance().saveDashboardData(value, kind);
+				com.galretra.netas.DashboardRestController.getInstance().saveDashboardData(value, kind);
 			}
 		} catch (JMSException e) {
 			LOG.error("cannot read a message from the server", e);

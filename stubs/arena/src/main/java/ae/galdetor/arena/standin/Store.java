@@ -6,6 +6,7 @@ import ae.galdetor.arena.common.user.ConnectionDetails;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
+import ae.galdetor.arena.db.model.alerts.ArenaAlert;
 import ae.galdetor.arena.networkManager.db.model.Ac;
 import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
@@ -13,6 +14,7 @@ import ae.galdetor.arena.networkManager.db.model.ApResource;
 import ae.galdetor.arena.networkManager.db.model.Device;
 import ae.galdetor.arena.networkManager.db.model.Edge;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
+import ae.galdetor.arena.networkManager.db.model.SSIDCount;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
 
@@ -73,6 +75,12 @@ public class Store {
 	List<ApClient> clients = new ArrayList<>();
 
 	private long lastId = 1000;
+
+	/** The events (alerts) the server recorded; the source is the address of the device that raised one. */
+	List<ArenaAlert> alerts = new ArrayList<>();
+
+	/** The clients of each SSID at each wireless sample, oldest first; recorded by the server, not seeded. */
+	List<SSIDCount> ssidCounts = new ArrayList<>();
 
 	public static Store seeded() throws IOException {
 		ObjectMapper mapper = new ObjectMapper().setVisibility(PropertyAccessor.FIELD, Visibility.ANY);

@@ -1,0 +1,125 @@
+package com.galretra;
+
+import static com.galretra.DashboardRestControllerTest.descending;
+import static com.galretra.DashboardRestControllerTest.num;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+
+class WirelessInformationRestControllerTest extends ArenaTestBase {
+
+	/** The groups of the seeded network, "1;2" as a path segment. */
+	static final String GROUPS = "1%3B2";
+
+	private String token;
+
+	private final long now = System.currentTimeMillis();
+
+	/** The last hour and the next: the stand-in records a sample at start and every few minutes. */
+	private final String period = (now - 3600000) + "/" + (now + 3600000);
+
+	@BeforeEach
+	void logIn() {
+		token = login("admin", "admin");
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> T get(String path) {
+		return (T) call(HttpMethod.GET, "/data/asset/wirelessInformation/" + path, token, null, Object.class).getBody();
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> result(String path) {
+		return (List<Map<String, Object>>) ((Map<String, Object>) get(path)).get("result");
+	}
+
+	private static Object id(Map<String, Object> row, String device) {
+		return ((Map<?, ?>) row.get(device)).get("id");
+	}
+
+	@Test
+	void byPeriod() {
+		for (String type : List.of("ac", "ap", "apRadio", "client")) {
+			String filter = GROUPS + (type.equals("client") ? "" : "/all") + "/none";
+			long count = num(get("count/" + type + "/" + period + "/" + GROUPS + "/all/none"));
+			List<Map<String, Object>> rows = get(type + "/" + period + "/100/1/id/asc/" + filter);
+			assertTrue(count > 0);
+			assertEquals(count, rows.size(), type);
+			assertEquals(0L, num(get("count/" + type + "/0/1000/" + GROUPS + "/all/none")));
+			assertEquals(rows.subList(rows.size() - 1, rows.size()), get(type + "/" + period + "/1/" + count + "/id/asc/" + filter));
+		}
+		// AP rows count their clients; sorting, search and status filters apply.
+		List<Map<String, Object>> clients = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/none");
+		List<Map<String, Object>> aps = get("ap/" + period + "/100/1/cpu/desc/" + GROUPS + "/all/none");
+		descending(aps, ap -> num(ap.get("cpu")));
+		aps.forEach(ap -> assertEquals(clients.stream().filter(c -> id(c, "ap").equals(id(ap, "ap"))).count(), num(ap.get("clients"))));
+
+		String ssid = (String) clients.get(0).get("ssid");
+		List<Map<String, Object>> same = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/ssid/" + ssid);
+		assertEquals(clients.stream().filter(c -> ssid.equals(c.get("ssid"))).collect(Collectors.toList()), same);
+		assertEquals((long) same.size(), num(get("count/client/" + period + "/" + GROUPS + "/all/ssid/" + ssid)));
+		long unreachable = aps.stream().filter(ap -> "Unreachable".equals(((Map<?, ?>) ap.get("ap")).get("status"))).count();
+		assertEquals(unreachable, num(get("count/ap/" + period + "/" + GROUPS + "/unreachable/none")));
+	}
+
+	@Test
+	void informationPages() {
+		List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc");
+		List<Map<String, Object>> aps = result("apInfo/" + GROUPS + "/true_0/1/1000/ap_name/asc");
+		for (Map<String, Object> ap : aps) {
+			long onAp = clients.stream().filter(c -> id(c, "ap").equals(id(ap, "ap"))).count();
+			assertEquals(onAp, num(ap.get("if1User")) + num(ap.get("if2User")));
+		}
+		for (Map<String, Object> ac : result("acInfo/" + GROUPS + "/true_0/1/1000/cpu/desc")) {
+			Object name = ((Map<?, ?>) ac.get("ac")).get("name");
+			assertEquals(aps.stream().filter(ap -> name.equals(ap.get("controllerName"))).count(), num(ac.get("managedAP")) + num(ac.get("connectFailedAP")));
+			assertEquals(clients.stream().filter(c -> name.equals(c.get("controllerName"))).count(), num(ac.get("client")));
+		}
+		Map<String, Object> page = get("clientInfo/" + GROUPS + "/true_0/2/2/linkTime/desc/ssid/" + clients.get(0).get("ssid"));
+		List<Map<String, Object>> same = clients.stream().filter(c -> c.get("ssid").equals(clients.get(0).get("ssid"))).collect(Collectors.toList());
+		assertEquals(same.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
+		assertEquals(same.subList(Math.min(2, same.size()), Math.min(4, same.size())), page.get("result"));
+
+		ResponseEntity<Map> bad = call(HttpMethod.GET, "/data/asset/wirelessInformation/apInfo/2/true_0/1/10/color/asc", token, null, Map.class);
+		assertEquals(400, bad.getStatusCodeValue());
+		assertEquals("wrong order column name value with: color", bad.getBody().get("message"));
+	}
+
+	@Test
+	void fileExports() {
+		List<Map<String, Object>> aps = result("apInfo/" + GROUPS + "/true_0/1/1000/cpu/desc");
+		List<?> apLines = result("apInfoFile/" + GROUPS + "/true_0/cpu/desc");
+		assertEquals(aps.size() + 1, apLines.size());
+		assertTrue(((String) apLines.get(0)).startsWith("Name,IP address,MAC address,AP Status"));
+		for (int i = 0; i < aps.size(); i++) {
+			Map<?, ?> ap = (Map<?, ?>) aps.get(i).get("ap");
+			assertTrue(((String) apLines.get(i + 1)).startsWith(ap.get("name") + "," + ap.get("ipaddress") + "," + ((String) ap.get("macaddress")).replace(' ', ':')));
+		}
+		List<Map<String, Object>> acs = result("acInfo/" + GROUPS + "/true_0/1/1000/cpu/desc");
+		List<?> acLines = result("acInfoFile/" + GROUPS + "/true_0/cpu/desc");
+		assertEquals(acs.size() + 1, acLines.size());
+		String[] line = ((String) acLines.get(1)).split(",");
+		Map<String, Object> ac = acs.get(0);
+		int n = line.length;
+		assertEquals(List.of(line[n - 6], line[n - 5], line[n - 4], line[n - 3]),
+				List.of(ac.get("managedAP"), ac.get("connectFailedAP"), ac.get("rougeAP"), ac.get("client")).stream().map(String::valueOf).collect(Collectors.toList()));
+		assertEquals(num(ac.get("receive")) / 1048576.0, Double.parseDouble(line[n - 1]), 1e-5);
+
+		List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc/ssid/Lab");
+		List<?> clientLines = result("clientInfoFile/" + GROUPS + "/true_0/linkTime/desc/ssid/Lab");
+		assertEquals(clients.size() + 1, clientLines.size());
+		for (int i = 0; i < clients.size(); i++) {
+			assertTrue(((String) clientLines.get(i + 1)).startsWith(((String) clients.get(i).get("clientMac")).replace(' ', ':') + ","));
+		}
+		assertEquals(400, call(HttpMethod.GET, "/data/asset/wirelessInformation/clientInfoFile/x/true_0/linkTime/desc", token, null, Map.class)
+				.getStatusCodeValue());
+	}
+}
