@@ -3,9 +3,13 @@ package com.galretra.eventManager;
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.networkManager.common.RadioModel;
+import ae.galdetor.arena.networkManager.common.util.DashboardEnum;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -33,6 +37,9 @@ public class EventManager {
 	private static Log LOG = LogFactory.getLog(EventManager.class);
 
 	private static EventManager instance;
+
+	/** The kinds of the dashboard snapshots the server pushes: the names of DashboardEnum. */
+	private static final Set<String> DASHBOARD_KINDS = Arrays.stream(DashboardEnum.values()).map(Enum::name).collect(Collectors.toSet());
 
 	public static synchronized EventManager getInstance() {
 		if (instance == null) {
@@ -90,7 +97,7 @@ public class EventManager {
 
 	/**
 	 * What the server pushes: a notification text goes to the system notify controllers, radio data
-	 * (kind "radio") to the heat map controllers.
+	 * (kind "radio") to the heat map controllers, a dashboard snapshot to the dashboard controllers.
 	 */
 	@SuppressWarnings("unchecked")
 	void receive(Message message) {
@@ -103,6 +110,11 @@ public class EventManager {
 				Map<String, List<RadioModel>> radios = (Map<String, List<RadioModel>>) ((ObjectMessage) message).getObject();
 				com.galretra.HeatmapRestController.getInstance().saveMonitorData(radios);
 				com.galretra.netas.HeatmapRestController.getInstance().saveMonitorData(radios);
+			} else if (message instanceof ObjectMessage && DASHBOARD_KINDS.contains(message.getStringProperty("kind"))) {
+				DashboardEnum kind = DashboardEnum.valueOf(message.getStringProperty("kind"));
+				Object value = ((ObjectMessage) message).getObject();
+				com.galretra.DashboardRestController.getInstance().saveDashboardData(value, kind);
+				com.galretra.netas.DashboardRestController.getInstance().saveDashboardData(value, kind);
 			}
 		} catch (JMSException e) {
 			LOG.error("cannot read a message from the server", e);

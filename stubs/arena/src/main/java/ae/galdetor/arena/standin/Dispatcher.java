@@ -45,6 +45,7 @@ public class Dispatcher implements MessageListener {
 		PreferenceHandlers.register(this, server);
 		DeviceHandlers.register(this, server);
 		GroupHandlers.register(this, server);
+		DashboardHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {

@@ -25,6 +25,7 @@ import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
 import ae.galdetor.arena.networkManager.db.model.ScheduleOperationDetail;
 import ae.galdetor.arena.networkManager.db.model.ScheduleReportTask;
 import ae.galdetor.arena.networkManager.db.model.ScheduleTask;
+import ae.galdetor.arena.networkManager.db.model.SSIDCount;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
 import ae.galdetor.arena.networkManager.db.model.Syslog;
@@ -150,6 +151,9 @@ public class Store {
 
 	/** The notifications; their rules and tasks hold the XML text the web application encodes. */
 	List<NotificationScheduler> notifications = new ArrayList<>();
+
+	/** The clients of each SSID at each wireless sample, oldest first; recorded by the server, not seeded. */
+	List<SSIDCount> ssidCounts = new ArrayList<>();
 
 	public static Store seeded() throws IOException {
 		ObjectMapper mapper = new ObjectMapper().setVisibility(PropertyAccessor.FIELD, Visibility.ANY);
