@@ -2,6 +2,7 @@ package com.galretra.eventManager;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.db.model.User;
+import ae.galdetor.arena.networkManager.db.ActiveMonitorValue;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -85,7 +86,8 @@ public class EventManager {
 	}
 
 	/**
-	 * What the server pushes: a notification text goes to the system notify controllers.
+	 * What the server pushes: a notification text goes to the system notify controllers, the values
+	 * of a real-time monitor to the RMON controllers.
 	 */
 	void receive(Message message) {
 		try {
@@ -93,6 +95,10 @@ public class EventManager {
 				String text = ((TextMessage) message).getText();
 				com.galretra.SystemNotifyRestController.getInstance().addMessage(text);
 				com.galretra.netas.SystemNotifyRestController.getInstance().addMessage(text);
+			} else if ("rmon".equals(message.getStringProperty("kind"))) {
+				ActiveMonitorValue value = (ActiveMonitorValue) ((ObjectMessage) message).getObject();
+				com.galretra.RmonRestController.getInstance().saveMonitorData(value);
+				com.galretra.netas.RmonRestController.getInstance().saveMonitorData(value);
 			}
 		} catch (JMSException e) {
 			LOG.error("cannot read a message from the server", e);

@@ -40,6 +40,7 @@ public class Dispatcher implements MessageListener {
 		this.store = server.getStore();
 		UserHandlers.register(this, server);
 		LazyHandlers.register(this, server);
+		MonitorHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {

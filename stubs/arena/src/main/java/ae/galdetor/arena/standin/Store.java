@@ -7,6 +7,10 @@ import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
 import ae.galdetor.arena.networkManager.db.model.Ac;
+import ae.galdetor.arena.networkManager.db.model.AcGlobalThreshold;
+import ae.galdetor.arena.networkManager.db.model.AcSubThreshold;
+import ae.galdetor.arena.networkManager.db.model.AcThreshold;
+import ae.galdetor.arena.networkManager.db.model.ActiveMonitor;
 import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
@@ -20,7 +24,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -72,6 +79,25 @@ public class Store {
 
 	List<ApClient> clients = new ArrayList<>();
 
+	/**
+	 * Per device id, the figures recorded for the devices that the wireless samples do not cover:
+	 * "cpuUtilization" and "memoryUtil" in percent, "packets" a second. Recorded values vary
+	 * around them.
+	 */
+	Map<Long, Map<String, Double>> deviceLoads = new HashMap<>();
+
+	/** Per RMONProperties name, the RMON value as a share of the device's packets. */
+	Map<String, Double> rmonShares = new LinkedHashMap<>();
+
+	/** What the access controllers watch: their own figures, single APs or clients, and all of them. */
+	List<AcThreshold> acThresholds = new ArrayList<>();
+
+	List<AcSubThreshold> acSubThresholds = new ArrayList<>();
+
+	List<AcGlobalThreshold> acGlobalThresholds = new ArrayList<>();
+
+	List<ActiveMonitor> activeMonitors = new ArrayList<>();
+
 	private long lastId = 1000;
 
 	public static Store seeded() throws IOException {
@@ -100,6 +126,8 @@ public class Store {
 		apResources.forEach(resource -> resource.setAp(device(resource.getAp())));
 		radios.forEach(radio -> radio.setAp(device(radio.getAp())));
 		clients.forEach(client -> client.setAp(device(client.getAp())));
+		acThresholds.forEach(threshold -> threshold.setAc(device(threshold.getAc())));
+		acSubThresholds.forEach(threshold -> threshold.setAc(device(threshold.getAc())));
 	}
 
 	Subnet subnet(Integer id) {

@@ -1,0 +1,170 @@
+package com.galretra;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.OffsetDateTime;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+
+public class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
+
+	static final String PATH = "/data/asset/group/dashboard";
+
+	static final String AC_MAC = "02%2000%2000%2002%2000%2015";
+
+	static final String AP_MAC = "02%2000%2000%2002%2000%201F";
+
+	public static final long STEP = 300000;
+
+	/** How many five-minute record times lie in [start, end]. */
+	public static long slots(long start, long end) {
+		return end / STEP - (start + STEP - 1) / STEP + 1;
+	}
+
+	/** Whether a recorded value lies within a tenth of its stored base. */
+	public static boolean near(Object value, double base) {
+		double v = ((Number) value).doubleValue();
+		return v >= Math.floor(base * 0.9) && v <= Math.ceil(base * 1.1);
+	}
+
+	public static long time(Map<String, Object> record) {
+		return OffsetDateTime.parse((String) record.get("recordTime")).toInstant().toEpochMilli();
+	}
+
+	public static Map<String, Object> threshold(Object id, String type, int value, int severity) {
+		Map<String, Object> threshold = new HashMap<>();
+		threshold.put("id", id);
+		threshold.put("ac", Map.of("id", 21));
+		threshold.put("type", type);
+		threshold.put("thresholdType", type);
+		threshold.put("mac", "02 00 00 02 00 21");
+		threshold.put("targetType", "AP");
+		threshold.put("operation", "moreThan");
+		threshold.put("threshold", value);
+		threshold.put("severity", severity);
+		return threshold;
+	}
+
+	private List<Map<String, Object>> list(String path, String token) {
+		return call(HttpMethod.GET, PATH + path, token, null, List.class).getBody();
+	}
+
+	@Test
+	void accessPointAndDeviceDashboard() {
+		String token = login("admin", "admin");
+		Map<?, ?> summary = call(HttpMethod.GET, PATH + "/summary/" + AP_MAC, token, null, Map.class).getBody();
+		assertEquals(21, ((Map<?, ?>) summary.get("ac")).get("id"));
+		assertTrue(near(summary.get("cpu"), 23));
+
+		List<Map<String, Object>> radio = list("/radio/" + AP_MAC, token);
+		assertEquals(10, radio.size());
+		assertTrue(radio.stream().allMatch(r -> ((Map<?, ?>) r.get("ap")).get("id").equals(31) && r.get("if1Channel").equals(1)
+				&& near(r.get("if2Util"), 12)));
+		assertEquals(time(radio.get(0)) - 9 * STEP, time(radio.get(9)));
+		assertEquals(5, list("/performance/" + AP_MAC, token).size());
+		assertEquals(List.of(51, 52), list("/client/" + AP_MAC, token).stream().map(c -> c.get("id")).collect(Collectors.toList()));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/client/02-00", token, null, Map.class).getStatusCode());
+
+		assertTrue(near(call(HttpMethod.GET, PATH + "/device/cpu/127.0.1.11", token, null, Double.class).getBody(), 18));
+		assertTrue(near(call(HttpMethod.GET, PATH + "/device/memory/127.0.2.11", token, null, Double.class).getBody(), 52));
+		assertEquals(100.0, call(HttpMethod.GET, PATH + "/device/avail/127.0.1.11", token, null, Double.class).getBody());
+		assertEquals(0.0, call(HttpMethod.GET, PATH + "/device/avail/127.0.2.14", token, null, Double.class).getBody());
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/device/cpu/127.0.1.50", token, null, Map.class).getStatusCode());
+
+		long end = System.currentTimeMillis();
+		long start = end - 3600000;
+		List<Map<String, Object>> resource = list("/resource/11/" + start + "/" + end, token);
+		assertEquals(2 * slots(start, end), resource.size());
+		assertTrue(resource.stream().allMatch(r -> r.get("mac").equals("02 00 00 01 00 0B")
+				&& near(r.get("value"), r.get("name").equals("cpuUtilization") ? 18 : 46)));
+		Map<Object, Object> rmon = list("/RMON/11/" + end + "/" + end, token).stream()
+				.collect(Collectors.toMap(r -> r.get("property"), r -> r.get("value")));
+		assertEquals(20, rmon.size());
+		assertTrue(near(rmon.get("PACKETS"), 52000));
+		assertEquals(((Number) rmon.get("PACKETS")).doubleValue() * 0.03, ((Number) rmon.get("BROADCAST")).doubleValue(), 0.01);
+		assertNull(call(HttpMethod.GET, PATH + "/RMON/31/" + end + "/" + end, token, null, List.class).getBody());
+	}
+
+	@Test
+	void controllerDataPagedAndCounted() {
+		String token = login("admin", "admin");
+		long end = System.currentTimeMillis();
+		long start = end - 3600000;
+		String period = "/" + start + "/" + end;
+		Number count = call(HttpMethod.GET, PATH + "/controllerData/count/2/" + AP_MAC + period, token, null, Long.class).getBody();
+		assertEquals(2 * slots(start, end), count.longValue());
+		List<Map<String, Object>> all = list("/controllerData/2/" + AP_MAC + period + "/1/1000", token);
+		assertEquals(count.intValue(), all.size());
+		assertEquals(all.subList(3, 6), list("/controllerData/2/" + AP_MAC + period + "/2/3", token));
+
+		List<Map<String, Object>> latest = list("/controllerData/1/" + AC_MAC + "/" + end + "/" + end + "/1/10", token);
+		assertEquals(21, ((Map<?, ?>) latest.get(0).get("ac")).get("id"));
+		List<Map<String, Object>> staff = list("/controllerData/6/staff-127.0.2.10" + "/" + end + "/" + end + "/1/10", token);
+		assertEquals(List.of("127.0.2.101", "127.0.2.103", "127.0.2.104"),
+				staff.stream().map(c -> c.get("clientIP")).sorted().collect(Collectors.toList()));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/controllerData/13/" + AC_MAC + period + "/1/1", token, null,
+				Map.class).getStatusCode());
+	}
+
+	@Test
+	void thresholdsAddModifyDelete() {
+		String token = login("admin", "admin");
+		for (String kind : new String[] { "threshold", "specThreshold", "globalThreshold" }) {
+			String list = "/controllerData/" + kind + (kind.equals("globalThreshold") ? "" : "/21");
+			String delete = "/controllerData/" + kind + (kind.equals("globalThreshold") ? "/" : "/21/");
+			ResponseEntity<List> added = call(HttpMethod.POST, PATH + "/controllerData/" + kind, token, threshold(null, "apCpu", 777, 3),
+					List.class);
+			assertEquals(HttpStatus.CREATED, added.getStatusCode());
+			Object id = ((List<Map<String, Object>>) added.getBody()).stream().filter(t -> t.get("threshold").equals(777))
+					.findFirst().get().get("id");
+			call(HttpMethod.PUT, PATH + "/controllerData/" + kind, token, threshold(id, "apCpu", 778, 1), List.class);
+			assertTrue(list(list, token).stream().anyMatch(t -> t.get("id").equals(id) && t.get("threshold").equals(778)));
+			assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, PATH + "/controllerData/" + kind, token,
+					threshold(id, "apCpu", 778, 2), Map.class).getStatusCode());
+			assertEquals(HttpStatus.NO_CONTENT, call(HttpMethod.DELETE, PATH + delete + id + ";99999", token, null, Void.class)
+					.getStatusCode());
+			assertTrue(list(list, token).stream().noneMatch(t -> t.get("id").equals(id)));
+		}
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, PATH + "/controllerData/threshold", token,
+				Map.of("ac", Map.of("id", 11), "type", "apCpu", "operation", "moreThan", "threshold", 5, "severity", 4), Map.class)
+				.getStatusCode());
+
+		Map<?, ?> page = call(HttpMethod.GET, PATH + "/pagination/globalThreshold/true_0/1/1/threshold/desc/severity/equal_1", token,
+				null, Map.class).getBody();
+		List<Map<String, Object>> all = list("/controllerData/globalThreshold", token);
+		List<Map<String, Object>> critical = all.stream().filter(t -> t.get("severity").equals(1))
+				.sorted((a, b) -> (Integer) b.get("threshold") - (Integer) a.get("threshold")).collect(Collectors.toList());
+		assertEquals(critical.subList(0, 1), page.get("result"));
+		assertEquals(critical.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
+	}
+
+	@Test
+	void configurationWithAndWithoutPeriod() {
+		String token = login("admin", "admin");
+		long end = System.currentTimeMillis();
+		long start = end - 3600000;
+		Map<?, ?> page = call(HttpMethod.GET, PATH + "/config/acInfo/21/true_0/" + start + "/" + end + "/1/3/cpu/desc", token, null,
+				Map.class).getBody();
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) page.get("result");
+		assertEquals(slots(start, end), ((Number) ((Map<?, ?>) page.get("pagination")).get("totalCount")).longValue());
+		assertTrue((Integer) rows.get(0).get("cpu") >= (Integer) rows.get(2).get("cpu") && near(rows.get(0).get("cpu"), 23));
+
+		page = call(HttpMethod.GET, PATH + "/config/withoutTime/apInfo/21/true_0/1/2/name/asc/name/ap-", token, null, Map.class)
+				.getBody();
+		assertEquals(List.of("ap-lab", "ap-lobby"), ((List<Map<?, ?>>) page.get("result")).stream().map(d -> d.get("name"))
+				.collect(Collectors.toList()));
+		assertEquals("wrong order column name value with: color", call(HttpMethod.GET,
+				PATH + "/config/withoutTime/threshold/21/true_0/1/2/color/asc", token, null, Map.class).getBody().get("message"));
+		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/config/acInfo/21/true/" + start + "/" + end + "/1/3/cpu/desc",
+				token, null, Map.class).getStatusCode());
+	}
+}
