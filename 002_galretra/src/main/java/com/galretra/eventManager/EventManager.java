@@ -4,6 +4,7 @@ import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.networkManager.common.RadioModel;
 import ae.galdetor.arena.networkManager.common.util.DashboardEnum;
+import ae.galdetor.arena.networkManager.db.ActiveMonitorValue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -97,7 +98,8 @@ public class EventManager {
 
 	/**
 	 * What the server pushes: a notification text goes to the system notify controllers, radio data
-	 * (kind "radio") to the heat map controllers, a dashboard snapshot to the dashboard controllers.
+	 * (kind "radio") to the heat map controllers, a dashboard snapshot to the dashboard controllers,
+	 * the values of a real-time monitor (kind "rmon") to the RMON controllers.
 	 */
 	@SuppressWarnings("unchecked")
 	void receive(Message message) {
@@ -115,6 +117,10 @@ public class EventManager {
 				Object value = ((ObjectMessage) message).getObject();
 				com.galretra.DashboardRestController.getInstance().saveDashboardData(value, kind);
 				com.galretra.netas.DashboardRestController.getInstance().saveDashboardData(value, kind);
+			} else if ("rmon".equals(message.getStringProperty("kind"))) {
+				ActiveMonitorValue value = (ActiveMonitorValue) ((ObjectMessage) message).getObject();
+				com.galretra.RmonRestController.getInstance().saveMonitorData(value);
+				com.galretra.netas.RmonRestController.getInstance().saveMonitorData(value);
 			}
 		} catch (JMSException e) {
 			LOG.error("cannot read a message from the server", e);

@@ -9,6 +9,7 @@ import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.networkManager.common.GetSubnetType;
 import ae.galdetor.arena.networkManager.common.discovery.SnmpSettings;
 import ae.galdetor.arena.networkManager.common.discovery.SnmpV3Settings;
+import ae.galdetor.arena.networkManager.common.activeMonitor.performance.constants.PerformanceConstantsEnum;
 import ae.galdetor.arena.networkManager.common.event.discovery.CreateManualEdgeEvent;
 import ae.galdetor.arena.networkManager.common.event.discovery.DeleteDeviceSyncEvent;
 import ae.galdetor.arena.networkManager.common.event.discovery.DeleteEdgeEvent;
@@ -191,20 +192,6 @@ public class DeviceHandlers {
 				.filter(d -> d.getStatus().ordinal() == event.getStatus()).collect(Collectors.toList()), event.getPageNumber(), event.getPageSize())));
 
 		// The wireless performance actions on who manages whom; the others are not handled here.
-		dispatcher.on(AccessPerformanceDetailsEvent.class, event -> {
-			switch (event.getAction()) {
-			case GET_MANAGED_APS_BY_DEVICE:
-				Device ac = existing(store, new Device((Long) event.getParameter()));
-				event.setResult(store.devices.stream().filter(d -> d.getController() == ac).collect(Collectors.toList()));
-				break;
-			case GET_AP_OWNER:
-				event.setResult(existing(store, new Device((Long) event.getParameter())).getController());
-				break;
-			default:
-				throw new UnsupportedOperationException("no handler for " + event.getAction());
-			}
-		});
-
 		// A deleted device takes its links, map places and wireless samples with it.
 		dispatcher.on(DeleteDeviceSyncEvent.class, event -> {
 			for (Device deleted : event.getDevices()) {
@@ -322,6 +309,16 @@ public class DeviceHandlers {
 
 	private static List<Device> ofType(Store store, String type) {
 		return store.devices.stream().filter(d -> type.equals(d.getType())).collect(Collectors.toList());
+	}
+
+	/** The managed APs of an access controller, or an AP's owner; MonitorHandlers hands these two actions here. */
+	static void accessPerformance(Store store, AccessPerformanceDetailsEvent event) {
+		Device device = existing(store, new Device((Long) event.getParameter()));
+		if (event.getAction() == PerformanceConstantsEnum.GET_MANAGED_APS_BY_DEVICE) {
+			event.setResult(store.devices.stream().filter(d -> d.getController() == device).collect(Collectors.toList()));
+		} else {
+			event.setResult(device.getController());
+		}
 	}
 
 	/**

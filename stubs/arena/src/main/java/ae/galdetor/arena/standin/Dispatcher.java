@@ -46,6 +46,7 @@ public class Dispatcher implements MessageListener {
 		DeviceHandlers.register(this, server);
 		GroupHandlers.register(this, server);
 		DashboardHandlers.register(this, server);
+		MonitorHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {

@@ -13,6 +13,10 @@ import ae.galdetor.arena.db.model.alerts.ArenaAlert;
 import ae.galdetor.arena.db.model.alerts.TrapVarbinding;
 import ae.galdetor.arena.networkManager.db.model.Ac;
 import ae.galdetor.arena.networkManager.db.model.AcPeriodicCheck;
+import ae.galdetor.arena.networkManager.db.model.AcGlobalThreshold;
+import ae.galdetor.arena.networkManager.db.model.AcSubThreshold;
+import ae.galdetor.arena.networkManager.db.model.AcThreshold;
+import ae.galdetor.arena.networkManager.db.model.ActiveMonitor;
 import ae.galdetor.arena.networkManager.db.model.ApClient;
 import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
@@ -39,6 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -139,6 +146,24 @@ public class Store {
 
 	/** Where devices are placed on the heat maps, by MAC address. */
 	List<HMDevice> heatmapDevices = new ArrayList<>();
+	/**
+	 * Per device id, the figures recorded for the devices that the wireless samples do not cover:
+	 * "cpuUtilization" and "memoryUtil" in percent, "packets" a second. Recorded values vary
+	 * around them.
+	 */
+	Map<Long, Map<String, Double>> deviceLoads = new HashMap<>();
+
+	/** Per RMONProperties name, the RMON value as a share of the device's packets. */
+	Map<String, Double> rmonShares = new LinkedHashMap<>();
+
+	/** What the access controllers watch: their own figures, single APs or clients, and all of them. */
+	List<AcThreshold> acThresholds = new ArrayList<>();
+
+	List<AcSubThreshold> acSubThresholds = new ArrayList<>();
+
+	List<AcGlobalThreshold> acGlobalThresholds = new ArrayList<>();
+
+	List<ActiveMonitor> activeMonitors = new ArrayList<>();
 
 	private long lastId = 1000;
 
@@ -182,6 +207,8 @@ public class Store {
 		radios.forEach(radio -> radio.setAp(device(radio.getAp())));
 		clients.forEach(client -> client.setAp(device(client.getAp())));
 		notifications.forEach(n -> n.setUser(n.getUser() == null ? null : user(n.getUser().getUsername())));
+		acThresholds.forEach(threshold -> threshold.setAc(device(threshold.getAc())));
+		acSubThresholds.forEach(threshold -> threshold.setAc(device(threshold.getAc())));
 	}
 
 	Subnet subnet(Integer id) {
