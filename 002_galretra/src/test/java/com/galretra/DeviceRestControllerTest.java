@@ -110,8 +110,10 @@ class DeviceRestControllerTest extends ArenaTestBase {
 
 	@Test
 	void modelsAndVersions() {
-		// The model count asks for one vendor only, which no simulated device is of.
-		assertEquals(Map.of(), get("/model", Map.class));
+		// The model count asks for the one vendor of the switches, controller and APs; the computer is left out.
+		Map<?, ?> counts = get("/model", Map.class);
+		assertTrue(((Number) counts.get("SW-2400")).intValue() >= 2);
+		assertFalse(counts.containsKey("PC"));
 		List<Map<String, Object>> models = list("/model/SW-2400");
 		assertTrue(values(models, "id").containsAll(List.of(12, 13)));
 		assertEquals(List.of("SW-2400"), values(models, "model").stream().distinct().collect(Collectors.toList()));

@@ -109,7 +109,8 @@ class DeviceRestControllerTest extends ArenaTestBase {
 
 	@Test
 	void modelsVersionsAndAccessControllers() {
-		assertEquals(List.of(Map.of()), send(HttpMethod.GET, "/model", null).getBody().get("result"));
+		Map<?, ?> counts = (Map<?, ?>) ((List<?>) send(HttpMethod.GET, "/model", null).getBody().get("result")).get(0);
+		assertTrue(((Number) counts.get("AP-220")).intValue() >= 3);
 		assertEquals(List.of(33), values(list("/model/AP-320"), "id"));
 		List<Object> other = values(list("/version/false/false/1.8.2"), "id");
 		assertEquals(List.of(33), other);
