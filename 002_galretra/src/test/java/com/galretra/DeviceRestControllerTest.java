@@ -111,7 +111,7 @@ class DeviceRestControllerTest extends ArenaTestBase {
 	@Test
 	void modelsAndVersions() {
 		// The model count asks for the one vendor of the switches, controller and APs; the computer is left out.
-		Map<?, ?> counts = get("/model", Map.class);
+		Map<?, ?> counts = (Map<?, ?>) get("/model", Map.class);
 		assertTrue(((Number) counts.get("SW-2400")).intValue() >= 2);
 		assertFalse(counts.containsKey("PC"));
 		List<Map<String, Object>> models = list("/model/SW-2400");
