@@ -40,6 +40,8 @@ public class Dispatcher implements MessageListener {
 		this.store = server.getStore();
 		UserHandlers.register(this, server);
 		LazyHandlers.register(this, server);
+		ConfigHandlers.register(this, server);
+		FileHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {

@@ -3,6 +3,9 @@ package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.common.user.ConnectionDetails;
+import ae.galdetor.arena.configurationManager.db.model.CMCategory;
+import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.ManualAttackInfo;
+import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.RfScanAPInfo;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
@@ -12,7 +15,10 @@ import ae.galdetor.arena.networkManager.db.model.ApRadio;
 import ae.galdetor.arena.networkManager.db.model.ApResource;
 import ae.galdetor.arena.networkManager.db.model.Device;
 import ae.galdetor.arena.networkManager.db.model.Edge;
+import ae.galdetor.arena.networkManager.db.model.Fragment;
 import ae.galdetor.arena.networkManager.db.model.ISnmpInterface;
+import ae.galdetor.arena.networkManager.db.model.ScheduleOperationDetail;
+import ae.galdetor.arena.networkManager.db.model.ScheduleUploadTask;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
 
@@ -20,7 +26,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -72,6 +80,32 @@ public class Store {
 
 	List<ApClient> clients = new ArrayList<>();
 
+	/** The configuration each simulated device holds, by device id. */
+	Map<Long, String> runningConfigs = new HashMap<>();
+
+	Map<Long, String> startupConfigs = new HashMap<>();
+
+	/** The firmware image a device was last given, by device id; a device never given one reports its version. */
+	Map<Long, byte[]> firmwareImages = new HashMap<>();
+
+	/** What each access controller sees in its RF scan, and the stations it is told to attack, by device id. */
+	Map<Long, List<RfScanAPInfo>> rfScans = new HashMap<>();
+
+	Map<Long, List<ManualAttackInfo>> manualAttacks = new HashMap<>();
+
+	/**
+	 * The configuration tree, every category at any depth: the roots 1 (devices), 2 (templates),
+	 * 3 (firmware) and 4 (scripts), then the categories under them.
+	 */
+	List<CMCategory> categories = new ArrayList<>();
+
+	List<Fragment> fragments = new ArrayList<>();
+
+	List<ScheduleUploadTask> uploadTasks = new ArrayList<>();
+
+	/** What the scheduled uploads did, one entry per task and device. */
+	List<ScheduleOperationDetail> uploadDetails = new ArrayList<>();
+
 	private long lastId = 1000;
 
 	public static Store seeded() throws IOException {
@@ -108,6 +142,10 @@ public class Store {
 
 	Device device(Long id) {
 		return devices.stream().filter(d -> d.getId().equals(id)).findFirst().orElse(null);
+	}
+
+	CMCategory category(Long id) {
+		return categories.stream().filter(c -> c.getId().equals(id)).findFirst().orElse(null);
 	}
 
 	private Device device(Device reference) {
