@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  * Device data is named by number: 1 the basic settings (1 name, 2 location, 3 contact), 1650 a
  * reboot, 1744 the reboot of an access point (930 its MAC in decimal) by its controller, 1879 the
  * manual attack table, 1888 the RF scan list and 1889 one RF scan entry by its address. A simulated
- * device's running configuration follows what is set on it, and a reboot reloads it from the
+ * device's running configuration follows what is set on it (an applied fragment's values stand
+ * between "! fragment <id> <name>" and "! end fragment <id>"), and a reboot reloads it from the
  * startup configuration.
  */
 public class ConfigHandlers {
