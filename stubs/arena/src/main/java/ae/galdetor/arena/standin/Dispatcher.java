@@ -47,6 +47,8 @@ public class Dispatcher implements MessageListener {
 		GroupHandlers.register(this, server);
 		DashboardHandlers.register(this, server);
 		MonitorHandlers.register(this, server);
+		ConfigHandlers.register(this, server);
+		FileHandlers.register(this, server);
 	}
 
 	public <E extends ArenaEvent> void on(Class<E> type, Handler<E> handler) {

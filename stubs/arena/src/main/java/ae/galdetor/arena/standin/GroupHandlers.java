@@ -5,16 +5,9 @@ import ae.galdetor.arena.common.exception.ArenaException;
 import ae.galdetor.arena.common.util.MACUtil;
 import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.configurationManager.db.model.CMFile;
-import ae.galdetor.arena.configurationManager.db.model.CMFileData;
-import ae.galdetor.arena.configurationManager.db.model.CMFileHistory;
-import ae.galdetor.arena.configurationManager.event.element.ConfigCRUD;
 import ae.galdetor.arena.configurationManager.event.element.ConfigCategoryEvent;
-import ae.galdetor.arena.configurationManager.event.element.ConfigFileEvent;
-import ae.galdetor.arena.configurationManager.event.element.ConfigFileHistoryEvent;
-import ae.galdetor.arena.configurationManager.event.element.SaveContentPartEvent;
 import ae.galdetor.arena.networkManager.common.ConfigAction;
 import ae.galdetor.arena.networkManager.common.RadioModel;
-import ae.galdetor.arena.networkManager.common.event.configurationManager.ConfigureDeviceEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.ConfigHeatMapCategoryEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.ConfigHeatMapDeviceEvent;
 import ae.galdetor.arena.networkManager.common.event.heatmap.RegisterForRadioInfoEvent;
@@ -29,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -57,9 +49,6 @@ public class GroupHandlers {
 	/** How often the radio data is pushed while anyone watches, in milliseconds. */
 	static final long RADIO_PERIOD = 1000;
 
-	/** The device data number of an access point radio's settings, set through its controller. */
-	static final int RADIO_SETTINGS = 1844;
-
 	static void register(Dispatcher dispatcher, ArenaStandIn server) {
 		Store store = server.getStore();
 
@@ -75,8 +64,8 @@ public class GroupHandlers {
 						.map(c -> view(store, c, true)).orElse(null));
 				break;
 			case Retrieve_ByPath:
-				event.setResult(store.categories.stream().filter(c -> c.isDevice() && ancestors(c).contains(element.getId()))
-						.map(c -> view(store, c, false)).collect(Collectors.toCollection(ArrayList::new)));
+				event.setResult(deviceCategories(store, element.getId()).stream().map(c -> view(store, c, false))
+						.collect(Collectors.toCollection(ArrayList::new)));
 				break;
 			case Retrieve_Has_Sub_Group:
 				event.setResult(children(store, element.getId()).stream().anyMatch(c -> !c.isDevice()));
@@ -101,41 +90,6 @@ public class GroupHandlers {
 			default:
 				throw new UnsupportedOperationException("no category action " + event.getAction());
 			}
-		});
-
-		dispatcher.on(ConfigFileEvent.class, event -> {
-			if (event.getAction() != ConfigCRUD.Retrieve) {
-				throw new UnsupportedOperationException("no file action " + event.getAction());
-			}
-			event.setResult(file(store, event.getElement().getId()));
-		});
-
-		dispatcher.on(ConfigFileHistoryEvent.class, event -> {
-			CMFileHistory history = event.getElement();
-			if (event.getAction() == ConfigCRUD.Retrieve) {
-				event.setResult(history(store, history.getId()));
-			} else if (event.getAction() == ConfigCRUD.Create) {
-				CMFile file = file(store, history.getFile().getId());
-				history.setId(store.nextId());
-				history.setFile(file);
-				history.setContentList(new ArrayList<>());
-				if (history.getDate() == null) {
-					history.setDate(new Date());
-				}
-				file.getHistories().add(history);
-				event.setResult(history);
-			} else {
-				throw new UnsupportedOperationException("no file history action " + event.getAction());
-			}
-		});
-
-		dispatcher.on(SaveContentPartEvent.class, event -> {
-			CMFileData data = event.getData();
-			CMFileHistory history = history(store, data.getHistory().getId());
-			data.setId(store.nextId());
-			data.setHistory(history);
-			history.getContentList().add(data);
-			event.setResult(true);
 		});
 
 		dispatcher.on(ConfigHeatMapCategoryEvent.class, event -> {
@@ -219,31 +173,6 @@ public class GroupHandlers {
 			Device ap = byMac(store, event.getMac());
 			event.setDevice(ap == null ? null : ap.getController());
 		});
-
-		dispatcher.on(ConfigureDeviceEvent.class, event -> {
-			Device controller = byIp(store, event.getIpAddress());
-			if (controller == null) {
-				throw new ArenaException("no device at " + event.getIpAddress());
-			}
-			for (Map.Entry<Integer, Object> value : event.getValues().entrySet()) {
-				if (value.getKey() != RADIO_SETTINGS) {
-					throw new UnsupportedOperationException("device data " + value.getKey() + " is not simulated");
-				}
-				// 1: the access point's MAC in decimal, 2: the radio, 3: the channel, 5: the power.
-				Map<?, ?> settings = (Map<?, ?>) value.getValue();
-				ApRadio radio = store.radios.stream()
-						.filter(r -> r.getAp().getController() != null && r.getAp().getController().getId().equals(controller.getId())
-								&& MACUtil.toDecimal(r.getAp().getMacaddress()).equals(settings.get(1))
-								&& String.valueOf(r.getRadio()).equals(settings.get(2)))
-						.findFirst().orElseThrow(() -> new ArenaException(
-								"no radio " + settings.get(2) + " of access point " + settings.get(1) + " on " + event.getIpAddress()));
-				Integer channel = settings.get(3) == null ? radio.getChannel() : Integer.valueOf(settings.get(3).toString());
-				Integer power = settings.get(5) == null ? radio.getPower() : Integer.valueOf(settings.get(5).toString());
-				radio.setChannel(channel);
-				radio.setPower(power);
-			}
-			event.setResult(true);
-		});
 	}
 
 	/** The device whose MAC is the one given, in any of its written forms; null when there is none. */
@@ -254,8 +183,21 @@ public class GroupHandlers {
 				.findFirst().orElse(null);
 	}
 
-	static Device byIp(Store store, String ip) {
-		return store.devices.stream().filter(d -> Objects.equals(d.getIpaddress(), ip)).findFirst().orElse(null);
+	/**
+	 * Sets the channel and power of an access point's radio through its controller. Settings: 1 the
+	 * access point's MAC in decimal, 2 the radio, 3 the channel, 5 the power.
+	 */
+	static void setRadio(Store store, Device controller, Map<?, ?> settings) throws ArenaException {
+		ApRadio radio = store.radios.stream()
+				.filter(r -> r.getAp().getController() != null && r.getAp().getController().getId().equals(controller.getId())
+						&& MACUtil.toDecimal(r.getAp().getMacaddress()).equals(settings.get(1))
+						&& String.valueOf(r.getRadio()).equals(settings.get(2)))
+				.findFirst().orElseThrow(() -> new ArenaException(
+						"no radio " + settings.get(2) + " of access point " + settings.get(1) + " on " + controller.getIpaddress()));
+		Integer channel = settings.get(3) == null ? radio.getChannel() : Integer.valueOf(settings.get(3).toString());
+		Integer power = settings.get(5) == null ? radio.getPower() : Integer.valueOf(settings.get(5).toString());
+		radio.setChannel(channel);
+		radio.setPower(power);
 	}
 
 	private static CMCategory category(Store store, Long id) {
@@ -275,6 +217,11 @@ public class GroupHandlers {
 		String relation = category.getRelationString();
 		return relation == null || relation.isEmpty() ? Collections.emptyList()
 				: Arrays.stream(relation.split(",")).map(Long::valueOf).collect(Collectors.toList());
+	}
+
+	/** The device categories under the category, at any depth; none when there is no such category. */
+	static List<CMCategory> deviceCategories(Store store, Long id) {
+		return store.categories.stream().filter(c -> c.isDevice() && ancestors(c).contains(id)).collect(Collectors.toList());
 	}
 
 	private static Long parentId(CMCategory category) {
@@ -304,9 +251,14 @@ public class GroupHandlers {
 			throw new ArenaException("no device with MAC " + event.getMac());
 		}
 		checkName(store, parent.getId(), element.getName(), null);
+		return add(store, parent, element.getName(), element.getType());
+	}
+
+	/** Adds a category of that name and type under the parent. */
+	static CMCategory add(Store store, CMCategory parent, String name, int type) {
 		CMCategory created = new CMCategory(store.nextId());
-		created.setName(element.getName());
-		created.setType(element.getType());
+		created.setName(name);
+		created.setType(type);
 		created.setRelationString(parent.getRelationString() == null ? String.valueOf(parent.getId())
 				: parent.getRelationString() + "," + parent.getId());
 		if (created.isDevice()) {
@@ -330,7 +282,7 @@ public class GroupHandlers {
 
 	/**
 	 * What a category read answers: its fields, a device's reachability from its last poll, its
-	 * files without their versions and, if asked, its subcategories (without theirs).
+	 * files with their versions and, if asked, its subcategories (without theirs).
 	 */
 	private static CMCategory view(Store store, CMCategory category, boolean withChildren) {
 		CMCategory view = new CMCategory(category.getId());
@@ -347,22 +299,15 @@ public class GroupHandlers {
 			CMFile copy = new CMFile(file.getId());
 			copy.setName(file.getName());
 			copy.setType(file.getType());
+			copy.setDetails(file.getDetails());
+			copy.setVendor(file.getVendor());
+			copy.setHistories(new ArrayList<>(file.getHistories()));
 			view.getFiles().add(copy);
 		}
 		if (withChildren) {
 			children(store, category.getId()).forEach(child -> view.getSubCategories().add(view(store, child, false)));
 		}
 		return view;
-	}
-
-	private static CMFile file(Store store, Long id) throws ArenaException {
-		return store.categories.stream().flatMap(c -> c.getFiles().stream()).filter(f -> f.getId().equals(id)).findFirst()
-				.orElseThrow(() -> new ArenaException("no file " + id));
-	}
-
-	private static CMFileHistory history(Store store, Long id) throws ArenaException {
-		return store.categories.stream().flatMap(c -> c.getFiles().stream()).flatMap(f -> f.getHistories().stream())
-				.filter(h -> h.getId().equals(id)).findFirst().orElseThrow(() -> new ArenaException("no file version " + id));
 	}
 
 	/** A heat map with its group's name and entries: the group's devices, and its sub-groups' heat maps. */

@@ -241,6 +241,9 @@ public class MonitorHandlers {
 			case GET_SPECIFIED_THRESHOLD:
 				rows = ofAc(store.acSubThresholds, AcSubThreshold::getAc, List.of(device));
 				break;
+			case GET_UPLOAD_HISTORY:
+				FileHandlers.uploadHistory(store, event);
+				return;
 			default:
 				throw new UnsupportedOperationException("no " + event.getAction() + " records");
 			}

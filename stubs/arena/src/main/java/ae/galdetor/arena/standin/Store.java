@@ -6,6 +6,8 @@ import ae.galdetor.arena.common.trap.node.TrapNode;
 import ae.galdetor.arena.common.user.ConnectionDetails;
 import ae.galdetor.arena.db.model.NotificationScheduler;
 import ae.galdetor.arena.configurationManager.db.model.CMCategory;
+import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.ManualAttackInfo;
+import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.RfScanAPInfo;
 import ae.galdetor.arena.db.model.Role;
 import ae.galdetor.arena.db.model.User;
 import ae.galdetor.arena.db.model.UserAudit;
@@ -30,6 +32,8 @@ import ae.galdetor.arena.networkManager.db.model.ScheduleOperationDetail;
 import ae.galdetor.arena.networkManager.db.model.ScheduleReportTask;
 import ae.galdetor.arena.networkManager.db.model.ScheduleTask;
 import ae.galdetor.arena.networkManager.db.model.SSIDCount;
+import ae.galdetor.arena.networkManager.db.model.Fragment;
+import ae.galdetor.arena.networkManager.db.model.ScheduleUploadTask;
 import ae.galdetor.arena.networkManager.db.model.SnmpProfile;
 import ae.galdetor.arena.networkManager.db.model.Subnet;
 import ae.galdetor.arena.networkManager.db.model.Syslog;
@@ -44,8 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -136,8 +138,9 @@ public class Store {
 	/** Where devices sit on the maps of their subnets; made when a map is first shown. */
 	List<DeviceView> deviceViews = new ArrayList<>();
 	/**
-	 * The categories of the configuration tree, flat, each with its files; category 1 is the root of
-	 * the device groups. A category's parent is the last id of its relation string.
+	 * The categories of the configuration tree, flat, each with its files: the roots 1 (device groups),
+	 * 2 (templates), 3 (firmware) and 4 (scripts), then the categories under them at any depth. A
+	 * category's parent is the last id of its relation string.
 	 */
 	List<CMCategory> categories = new ArrayList<>();
 
@@ -164,6 +167,25 @@ public class Store {
 	List<AcGlobalThreshold> acGlobalThresholds = new ArrayList<>();
 
 	List<ActiveMonitor> activeMonitors = new ArrayList<>();
+	/** The configuration each simulated device holds, by device id. */
+	Map<Long, String> runningConfigs = new HashMap<>();
+
+	Map<Long, String> startupConfigs = new HashMap<>();
+
+	/** The firmware image a device was last given, by device id; a device never given one reports its version. */
+	Map<Long, byte[]> firmwareImages = new HashMap<>();
+
+	/** What each access controller sees in its RF scan, and the stations it is told to attack, by device id. */
+	Map<Long, List<RfScanAPInfo>> rfScans = new HashMap<>();
+
+	Map<Long, List<ManualAttackInfo>> manualAttacks = new HashMap<>();
+
+	List<Fragment> fragments = new ArrayList<>();
+
+	List<ScheduleUploadTask> uploadTasks = new ArrayList<>();
+
+	/** What the scheduled uploads did, one entry per task and device. */
+	List<ScheduleOperationDetail> uploadDetails = new ArrayList<>();
 
 	private long lastId = 1000;
 
@@ -217,6 +239,10 @@ public class Store {
 
 	Device device(Long id) {
 		return devices.stream().filter(d -> d.getId().equals(id)).findFirst().orElse(null);
+	}
+
+	CMCategory category(Long id) {
+		return categories.stream().filter(c -> c.getId().equals(id)).findFirst().orElse(null);
 	}
 
 	private Device device(Device reference) {
