@@ -111,6 +111,10 @@ public class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 		List<Map<String, Object>> staff = list("/controllerData/6/staff-127.0.2.10" + "/" + end + "/" + end + "/1/10", token);
 		assertEquals(List.of("127.0.2.101", "127.0.2.103", "127.0.2.104"),
 				staff.stream().map(c -> c.get("clientIP")).sorted().collect(Collectors.toList()));
+		List<Map<String, Object>> scan = list("/controllerData/9/" + AC_MAC + "/" + end + "/" + end + "/1/10", token);
+		assertEquals(call(HttpMethod.GET, PATH + "/controllerData/count/9/" + AC_MAC + "/" + end + "/" + end, token, null, Long.class)
+				.getBody().intValue(), scan.size());
+		assertTrue(scan.stream().anyMatch(r -> r.get("bssid").equals("02:00:00:09:00:01") && r.get("channel").equals(6)));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/controllerData/13/" + AC_MAC + period + "/1/1", token, null,
 				Map.class).getStatusCode());
 	}
@@ -164,6 +168,14 @@ public class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 				.collect(Collectors.toList()));
 		assertEquals("wrong order column name value with: color", call(HttpMethod.GET,
 				PATH + "/config/withoutTime/threshold/21/true_0/1/2/color/asc", token, null, Map.class).getBody().get("message"));
+		page = call(HttpMethod.GET, PATH + "/config/rfscan/21/true_0/" + start + "/" + (end + STEP) + "/1/5/channel/desc/channel/more_6",
+				token, null, Map.class).getBody();
+		assertEquals(List.of("Staff", "Printer-AP"), ((List<Map<?, ?>>) page.get("result")).stream().map(r -> r.get("ssid"))
+				.collect(Collectors.toList()));
+		page = call(HttpMethod.GET, PATH + "/config/events/11/true_0_0/0/" + end + "/1/5/alertId/asc/severity/equal_3", token, null,
+				Map.class).getBody();
+		assertEquals(List.of(81, 101), ((List<Map<?, ?>>) page.get("result")).stream().map(r -> r.get("alertId"))
+				.collect(Collectors.toList()));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/config/acInfo/21/true/" + start + "/" + end + "/1/3/cpu/desc",
 				token, null, Map.class).getStatusCode());
 	}

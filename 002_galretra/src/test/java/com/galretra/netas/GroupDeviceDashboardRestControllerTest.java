@@ -72,6 +72,10 @@ class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 		assertTrue(near(second.get("cpu"), 12));
 		assertEquals(1, result("/controllerData/7/" + ap + end + "/" + end + "/1/1", token).size());
 
+		assertEquals(3L, ((Number) result("/controllerData/count/9/02%2000%2000%2002%2000%2015/" + end + "/" + end, token).get(0))
+				.longValue());
+		assertEquals("Printer-AP", result("/controllerData/9/02%2000%2000%2002%2000%2015/" + end + "/" + end + "/3/1", token).get(0)
+				.get("ssid"));
 		assertEquals("wrong size", get("/controllerData/7/" + ap + start + "/" + end + "/1/2", token).getBody().get("message"));
 		assertEquals("wrong type", get("/controllerData/12/" + ap + start + "/" + end + "/1/1", token).getBody().get("message"));
 	}
@@ -110,6 +114,12 @@ class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 		List<Map<String, Object>> spec = result("/config/withoutTime/specThreshold/21/true_0/1/10/id/asc/mac/02 00 00 02 00 20"
 				.replace(" ", "%20"), token);
 		assertTrue(!spec.isEmpty() && spec.stream().allMatch(t -> t.get("mac").equals("02 00 00 02 00 20")));
+		assertEquals(List.of("FreeWifi"), result("/config/rfscan/21/true_0/" + start + "/" + (end + STEP) + "/1/5/ssid/asc/ssid/free",
+				token).stream().map(r -> r.get("ssid")).collect(Collectors.toList()));
+		page = get("/config/events/13/true_0_0/1738368000000/" + end + "/1/5/alertId/asc/severity/equal_4", token).getBody();
+		assertEquals(List.of(104), ((List<Map<?, ?>>) page.get("result")).stream().map(r -> r.get("alertId")).collect(Collectors.toList()));
+		assertEquals(Map.of(1, 3), Map.of(((Map<?, ?>) page.get("pagination")).get("subtotalEvents"),
+				((Map<?, ?>) page.get("pagination")).get("totalEvents")));
 		assertEquals("wrong type", get("/config/ssid/21/true_0/" + start + "/" + end + "/1/50/count/asc", token).getBody().get("message"));
 	}
 }

@@ -199,12 +199,12 @@ public class ConfigHandlers {
 		return config;
 	}
 
-	/** The device starts again: its running configuration is reloaded from its startup configuration. */
+	/** The device starts again: its running configuration is reloaded from its startup configuration and its up time counts from now. */
 	static void reboot(Store store, Device device) {
 		if (store.startupConfigs.containsKey(device.getId())) {
 			store.runningConfigs.put(device.getId(), store.startupConfigs.get(device.getId()));
 		}
-		device.setSysUpTime("0 days, 00:00:00");
+		device.setBootTime(System.currentTimeMillis());
 	}
 
 	/** An access controller's table of RF scan entries or manual attacks. */

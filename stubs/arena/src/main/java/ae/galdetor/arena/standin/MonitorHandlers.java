@@ -2,10 +2,13 @@
 package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.exception.persistence.UnavailableDataException;
+import ae.galdetor.arena.common.util.MACUtil;
 import ae.galdetor.arena.common.util.StringUtil;
+import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.RfScanAPInfo;
 import ae.galdetor.arena.db.model.NotificationScheduler;
 import ae.galdetor.arena.db.model.NotificationSchedulerRule;
 import ae.galdetor.arena.db.model.TaskDescriptor;
+import ae.galdetor.arena.db.model.alerts.ArenaAlert;
 import ae.galdetor.arena.networkManager.common.activeMonitor.performance.constants.PerformanceConstantsEnum;
 import ae.galdetor.arena.networkManager.common.event.activeMonitor.AddNewActiveMonitorsEvent;
 import ae.galdetor.arena.networkManager.common.event.activeMonitor.DeleteActiveMonitorsEvent;
@@ -241,6 +244,17 @@ public class MonitorHandlers {
 			case GET_SPECIFIED_THRESHOLD:
 				rows = ofAc(store.acSubThresholds, AcSubThreshold::getAc, List.of(device));
 				break;
+			case GET_RF_SCAN:
+				rows = records(store, PerformanceConstantsEnum.GET_RF_SCAN, device, times);
+				break;
+			case GET_EVENTS:
+				List<ArenaAlert> alerts = store.alerts.stream().filter(a -> device.getIpaddress().equals(a.getSource()))
+						.collect(Collectors.toList());
+				event.setTotalEvents(alerts.size());
+				rows = alerts.stream().filter(a -> !a.getDateReceived().before(event.getStartDate())
+						&& !a.getDateReceived().after(event.getEndDate())).collect(Collectors.toList());
+				event.setSubtotalEvents(rows.size());
+				break;
 			case GET_UPLOAD_HISTORY:
 				FileHandlers.uploadHistory(store, event);
 				return;
@@ -337,6 +351,8 @@ public class MonitorHandlers {
 		case GET_RESOURCE_BY_AP:
 		case GET_ALL_RESOURCE:
 			return apSamples(store, aps(store, device), times);
+		case GET_RF_SCAN:
+			return times.contains(latest()) ? rfScan(store, device, latest()) : List.of();
 		case GET_SSID:
 			List<SSIDCount> counts = new ArrayList<>();
 			List<ApClient> clients = clientsOf(store, aps(store, device));
@@ -349,6 +365,23 @@ public class MonitorHandlers {
 		default:
 			throw new UnsupportedOperationException("no " + action + " records");
 		}
+	}
+
+	/** The stored RF scan of a controller, taken at the latest record time, as rows of the columns the pages name. */
+	private static List<Map<String, Object>> rfScan(Store store, Device device, long time) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (RfScanAPInfo ap : store.rfScans.getOrDefault(device.getId(), List.of())) {
+			Map<String, Object> row = new LinkedHashMap<>();
+			row.put("ssid", ap.getWsRFScanAPSSID());
+			row.put("bssid", MACUtil.convertMacToHexFormat(ap.getAddress()));
+			row.put("physicalMode", ap.getWsRFScanAPPhysicalMode());
+			row.put("channel", Integer.valueOf(ap.getWsRFScanAPChannel()));
+			row.put("status", ap.getWsRFScanAPStatus());
+			row.put("recordTime", new Date(time));
+			row.put("ac", device);
+			rows.add(row);
+		}
+		return rows;
 	}
 
 	private static Ac acSample(Store store, Ac stored, long time) {

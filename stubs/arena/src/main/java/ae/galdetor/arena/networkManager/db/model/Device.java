@@ -42,6 +42,9 @@ public class Device implements Serializable {
 
 	private String sysUpTime;
 
+	/** When the device last booted (milliseconds); null while its up time is the sysUpTime text it reported. */
+	private Long bootTime;
+
 	private boolean snmpDevice;
 
 	private DeviceStatus deviceStatus;
@@ -174,12 +177,18 @@ public class Device implements Serializable {
 		this.serialNumber = serialNumber;
 	}
 
+	/** How long the device has been up, as "41 days, 02:10:45": since its boot time when that is known. */
 	public String getSysUpTime() {
-		return sysUpTime;
+		long up = bootTime == null ? 0 : (System.currentTimeMillis() - bootTime) / 1000;
+		return bootTime == null ? sysUpTime : String.format("%d days, %02d:%02d:%02d", up / 86400, up / 3600 % 24, up / 60 % 60, up % 60);
 	}
 
 	public void setSysUpTime(String sysUpTime) {
 		this.sysUpTime = sysUpTime;
+	}
+
+	public void setBootTime(Long bootTime) {
+		this.bootTime = bootTime;
 	}
 
 	/** True when the device answers SNMP. */
