@@ -115,7 +115,6 @@ class ConfigRestControllerTest extends ArenaTestBase {
 	}
 
 	private Map<String, Object> fragment(String token, String name) {
-		List<Map<String, Object>> all = call(HttpMethod.GET, PATH + "/fragment", token, null, List.class).getBody();
-		return all.stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
+		return list(PATH + "/fragment", token).stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
 	}
 }

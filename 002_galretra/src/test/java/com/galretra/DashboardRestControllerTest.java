@@ -11,19 +11,11 @@ import java.util.Map;
 import java.util.function.ToLongFunction;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
-class DashboardRestControllerTest extends ArenaTestBase {
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
+class DashboardRestControllerTest extends AdminTestBase {
 
 	@SuppressWarnings("unchecked")
 	private <T> T get(String path) {

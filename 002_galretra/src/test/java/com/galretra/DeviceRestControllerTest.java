@@ -9,21 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
-class DeviceRestControllerTest extends ArenaTestBase {
+class DeviceRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/data/asset/device";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private Object get(String path, Class<?> type) {
 		return call(HttpMethod.GET, PATH + path, token, null, type).getBody();
@@ -33,10 +25,6 @@ class DeviceRestControllerTest extends ArenaTestBase {
 	private List<Map<String, Object>> list(String path) {
 		Object body = get(path, Object.class);
 		return (List<Map<String, Object>>) (body instanceof Map ? ((Map<?, ?>) body).get("result") : body);
-	}
-
-	private static List<Object> values(List<Map<String, Object>> rows, String key) {
-		return rows.stream().map(r -> r.get(key)).collect(Collectors.toList());
 	}
 
 	private HttpStatus status(HttpMethod method, String path, Object body) {

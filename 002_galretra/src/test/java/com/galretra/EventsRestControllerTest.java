@@ -13,30 +13,21 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
 /** The events are those the stand-in's seed has the simulated devices send; expectations are computed from the lists read. */
-public class EventsRestControllerTest extends ArenaTestBase {
+public class EventsRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/data/alert/events";
 
 	/** 2025-03-02T00:00Z to 2025-03-06T00:00Z: some seeded events lie inside, some outside. */
 	public static final long START = 1740873600000L, END = 1741219200000L;
 
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
-
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> get(String path) {
-		return call(HttpMethod.GET, PATH + path, token, null, List.class).getBody();
+		return list(PATH + path, token);
 	}
 
 	public static long time(Map<String, Object> alert) {

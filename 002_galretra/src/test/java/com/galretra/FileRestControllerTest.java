@@ -8,10 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
-import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 class FileRestControllerTest extends ArenaTestBase {
@@ -20,26 +18,19 @@ class FileRestControllerTest extends ArenaTestBase {
 
 	/** Uploads a file to the root (2 templates, 3 firmware, 4 scripts) and returns it as listed there. */
 	private Map<String, Object> upload(String token, Object root, String name, String version, String content) {
-		MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource(content.getBytes()) {
-			@Override
-			public String getFilename() {
-				return name;
-			}
-		});
+		MultiValueMap<String, Object> form = form(name, content.getBytes());
 		form.add("type", String.valueOf(root));
 		form.add("version", version);
 		return HttpStatus.OK == call(HttpMethod.POST, PATH, token, form, String.class).getStatusCode() ? file(token, root, name) : null;
 	}
 
 	private Map<String, Object> file(String token, Object root, String name) {
-		List<Map<String, Object>> files = call(HttpMethod.GET, PATH + "/" + root, token, null, List.class).getBody();
-		return files.stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
+		return list(PATH + "/" + root, token).stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
 	}
 
 	/** The id of the file's latest version. */
 	private Object latest(String token, Object fileId) {
-		List<Map<String, Object>> histories = call(HttpMethod.GET, PATH + "/history/" + fileId, token, null, List.class).getBody();
+		List<Map<String, Object>> histories = list(PATH + "/history/" + fileId, token);
 		return histories.get(histories.size() - 1).get("id");
 	}
 

@@ -54,8 +54,10 @@ public class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 		return threshold;
 	}
 
-	private List<Map<String, Object>> list(String path, String token) {
-		return call(HttpMethod.GET, PATH + path, token, null, List.class).getBody();
+	/** The list under PATH. */
+	@Override
+	protected List<Map<String, Object>> list(String path, String token) {
+		return super.list(PATH + path, token);
 	}
 
 	@Test

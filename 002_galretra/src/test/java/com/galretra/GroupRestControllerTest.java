@@ -5,39 +5,23 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
 /** Device groups on the /data surface; the /netas test runs the same jobs on its own surface. */
-public class GroupRestControllerTest extends ArenaTestBase {
+public class GroupRestControllerTest extends AdminTestBase {
 
 	protected static final String SW11 = "02 00 00 01 00 0B", PC15 = "02 00 00 01 00 0F", AC21 = "02 00 00 02 00 15",
 			AP31 = "02 00 00 02 00 1F";
 
-	protected String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
-
 	protected String base() {
 		return "/data/asset/group";
-	}
-
-	/** The rows of a reply: this surface answers a list, or one element. */
-	@SuppressWarnings("unchecked")
-	protected List<Map<String, Object>> rows(ResponseEntity<Object> reply) {
-		Object body = reply.getBody();
-		return body instanceof List ? (List<Map<String, Object>>) body : Collections.singletonList((Map<String, Object>) body);
 	}
 
 	protected static Object message(ResponseEntity<Object> reply) {

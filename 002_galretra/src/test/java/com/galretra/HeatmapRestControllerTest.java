@@ -5,34 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 /**
  * Heat maps on the /data surface; the /netas test runs the same jobs on its own surface, with an
  * access point of its own (the radio data pushed is shared by both).
  */
-public class HeatmapRestControllerTest extends ArenaTestBase {
+public class HeatmapRestControllerTest extends AdminTestBase {
 
 	protected static final String SW13 = "02 00 00 01 00 0D";
-
-	protected String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	protected String base() {
 		return "/data/asset/heatmap";
@@ -41,12 +31,6 @@ public class HeatmapRestControllerTest extends ArenaTestBase {
 	/** The access point's MAC, address and name. */
 	protected List<String> ap() {
 		return List.of("02 00 00 02 00 21", "127.0.2.13", "ap-lab");
-	}
-
-	@SuppressWarnings("unchecked")
-	protected List<Map<String, Object>> rows(ResponseEntity<Object> reply) {
-		Object body = reply.getBody();
-		return body instanceof List ? (List<Map<String, Object>>) body : Collections.singletonList((Map<String, Object>) body);
 	}
 
 	private ResponseEntity<Object> go(HttpMethod method, String path, Object body) {
@@ -69,13 +53,7 @@ public class HeatmapRestControllerTest extends ArenaTestBase {
 	}
 
 	private ResponseEntity<String> upload(long heatmap, byte[] image, String width) {
-		LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource(image) {
-			@Override
-			public String getFilename() {
-				return "floor.png";
-			}
-		});
+		MultiValueMap<String, Object> form = form("floor.png", image);
 		form.add("id", String.valueOf(heatmap));
 		form.add("width", width);
 		form.add("height", "20");

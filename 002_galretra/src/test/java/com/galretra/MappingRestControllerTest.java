@@ -9,22 +9,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
-class MappingRestControllerTest extends ArenaTestBase {
+class MappingRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/data/asset/map";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private <T> ResponseEntity<T> send(HttpMethod method, String path, Object body, Class<T> type) {
 		return call(method, PATH + path, token, body, type);
@@ -34,9 +26,8 @@ class MappingRestControllerTest extends ArenaTestBase {
 		return call(HttpMethod.GET, "/data/asset/device/IP/" + ip, token, null, Map.class).getBody();
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String path) {
-		return send(HttpMethod.GET, path, null, List.class).getBody();
+		return list(PATH + path, token);
 	}
 
 	@Test

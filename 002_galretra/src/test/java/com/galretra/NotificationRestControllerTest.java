@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
@@ -22,7 +21,7 @@ import org.springframework.http.ResponseEntity;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /** Rules go in and come out as text, actions as JSON naming their class in "@class". */
-public class NotificationRestControllerTest extends ArenaTestBase {
+public class NotificationRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/data/system/notification";
 
@@ -33,13 +32,6 @@ public class NotificationRestControllerTest extends ArenaTestBase {
 
 	public static final Map<String, Object> TRAP = Map.of("@class", SendTrapActionDetails.class.getName(), "host", "127.0.0.1", "port",
 			1162, "community", "public");
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	public static Map<String, Object> notification(String name, List<String> rules, Map<String, Object> action) throws Exception {
 		return Map.of("name", name, "taskEnabled", true, "notificationSchedulerRules",
@@ -61,8 +53,7 @@ public class NotificationRestControllerTest extends ArenaTestBase {
 	}
 
 	private Map<?, ?> find(Object id) {
-		List<Map<?, ?>> all = call(HttpMethod.GET, PATH, token, null, List.class).getBody();
-		return all.stream().filter(n -> n.get("id").equals(id)).findFirst().orElse(null);
+		return list(PATH, token).stream().filter(n -> n.get("id").equals(id)).findFirst().orElse(null);
 	}
 
 	@Test

@@ -14,15 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
-import org.springframework.util.LinkedMultiValueMap;
 
 /** The preference jobs both surfaces share; each surface's test class says how it lists and takes settings. */
-public abstract class PreferenceCases extends ArenaTestBase {
+public abstract class PreferenceCases extends AdminTestBase {
 
 	/** "/data" or "/netas". */
 	protected abstract String surface();
@@ -31,13 +28,6 @@ public abstract class PreferenceCases extends ArenaTestBase {
 	protected abstract Map<String, String> values(String section);
 
 	protected abstract HttpStatus setValues(String section, Map<String, String> values);
-
-	protected String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	protected String path(String path) {
 		return surface() + "/system/preference" + path;
@@ -52,14 +42,7 @@ public abstract class PreferenceCases extends ArenaTestBase {
 	}
 
 	private HttpStatus upload(String path, String name, String text) {
-		LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource(text.getBytes()) {
-			@Override
-			public String getFilename() {
-				return name;
-			}
-		});
-		return send(HttpMethod.POST, path, form);
+		return send(HttpMethod.POST, path, form(name, text.getBytes()));
 	}
 
 	@SuppressWarnings("unchecked")

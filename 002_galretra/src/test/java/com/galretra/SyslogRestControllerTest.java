@@ -14,26 +14,17 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
 /** The syslog lines are those the stand-in's seed has the simulated devices send. */
-public class SyslogRestControllerTest extends ArenaTestBase {
+public class SyslogRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/data/alert/syslog";
 
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
-
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> get(String path) {
-		return call(HttpMethod.GET, PATH + path, token, null, List.class).getBody();
+		return list(PATH + path, token);
 	}
 
 	public static long time(Map<String, Object> line) {

@@ -22,8 +22,7 @@ class SystemNotifyRestControllerTest extends ArenaTestBase {
 		String token = login("admin", "admin");
 		news("/data/system/news", token);
 		news("/netas/system/news", token);
-		call(HttpMethod.POST, "/data/userManager", token, Map.of("username", "newsy", "password", "pw", "role", Map.of("id", 3),
-				"start_ipv4", "0.0.0.0", "end_ipv4", "255.255.255.255"), Map.class);
+		call(HttpMethod.POST, "/data/userManager", token, user("newsy", "pw", 3), Map.class);
 
 		for (String path : new String[] { "/data/system/news", "/netas/system/news" }) {
 			List<?> messages = news(path, token);

@@ -16,8 +16,7 @@ class UserAuditRestControllerTest extends ArenaTestBase {
 
 	private String loginAndAddUser(String name) {
 		String token = login("admin", "admin");
-		call(HttpMethod.POST, "/data/userManager", token, Map.of("username", name, "password", "pw", "role", Map.of("id", 3),
-				"start_ipv4", "0.0.0.0", "end_ipv4", "255.255.255.255"), Map.class);
+		call(HttpMethod.POST, "/data/userManager", token, user(name, "pw", 3), Map.class);
 		return login("admin", "admin");
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -19,19 +18,8 @@ class UserManagerRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/data/userManager";
 
-	private static Map<String, Object> user(String name, String password, int role) {
-		Map<String, Object> user = new HashMap<>();
-		user.put("username", name);
-		user.put("password", password);
-		user.put("role", Map.of("id", role));
-		user.put("start_ipv4", "0.0.0.0");
-		user.put("end_ipv4", "255.255.255.255");
-		return user;
-	}
-
 	private List<String> names(String token) {
-		List<Map<String, Object>> users = call(HttpMethod.GET, PATH, token, null, List.class).getBody();
-		return users.stream().map(u -> (String) u.get("username")).collect(Collectors.toList());
+		return list(PATH, token).stream().map(u -> (String) u.get("username")).collect(Collectors.toList());
 	}
 
 	@Test

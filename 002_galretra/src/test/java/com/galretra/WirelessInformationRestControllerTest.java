@@ -9,27 +9,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-class WirelessInformationRestControllerTest extends ArenaTestBase {
+class WirelessInformationRestControllerTest extends AdminTestBase {
 
 	/** The groups of the seeded network, "1;2" as a path segment. */
 	static final String GROUPS = "1%3B2";
-
-	private String token;
 
 	private final long now = System.currentTimeMillis();
 
 	/** The last hour and the next: the stand-in records a sample at start and every few minutes. */
 	private final String period = (now - 3600000) + "/" + (now + 3600000);
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	@SuppressWarnings("unchecked")
 	private <T> T get(String path) {

@@ -17,15 +17,10 @@ class ConfigRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/config";
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(String token, String path) {
-		return (List<Map<String, Object>>) call(HttpMethod.GET, path, token, null, Map.class).getBody().get("result");
-	}
-
 	/** Pulls the running configuration of the device 127.0.1.<id> and reads the version stored. */
 	private String running(String token, int deviceId) {
 		call(HttpMethod.PUT, "/netas/file/configFile/download/127.0.1." + deviceId, token, Map.of("type", "1", "file", "0"), Void.class);
-		Object id = result(token, "/netas/file/history/" + deviceId + "/running/true_0/1/1/id/desc").get(0).get("id");
+		Object id = result("/netas/file/history/" + deviceId + "/running/true_0/1/1/id/desc", token).get(0).get("id");
 		return call(HttpMethod.GET, "/netas/file/export/" + id, token, null, String.class).getBody();
 	}
 
@@ -41,8 +36,8 @@ class ConfigRestControllerTest extends ArenaTestBase {
 				.getStatusCode());
 		assertFalse(running(token, 12).contains("Lab bench"));
 		String avail = "/netas/asset/group/dashboard/device/avail/127.0.1.12";
-		assertTrue(((Number) result(token, avail).get(0)).doubleValue() < 1);
-		eventually(() -> assertTrue(((Number) result(token, avail).get(0)).doubleValue() > 0));
+		assertTrue(((Number) result(avail, token).get(0)).doubleValue() < 1);
+		eventually(() -> assertTrue(((Number) result(avail, token).get(0)).doubleValue() > 0));
 		call(HttpMethod.POST, PATH + "/basic/127.0.1.12", token, Map.of("location", "Floor 1", "contact", "netops@example.com"), Void.class);
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, PATH + "/rebootDevice", token, Map.of(), Map.class).getStatusCode());
 	}
@@ -50,7 +45,7 @@ class ConfigRestControllerTest extends ArenaTestBase {
 	@Test
 	void rfScanAndManualAttack() {
 		String token = login("admin", "admin");
-		List<Map<String, Object>> scan = result(token, PATH + "/rfScan/127.0.2.1");
+		List<Map<String, Object>> scan = result(PATH + "/rfScan/127.0.2.1", token);
 		assertTrue(scan.stream().anyMatch(ap -> "02:00:00:09:00:02".equals(ap.get("address")) && "standalone".equals(ap.get("wsRFScanAPStatus"))
 				&& "802.11 b/g".equals(ap.get("wsRFScanAPPhysicalMode"))));
 		assertFalse(scan.stream().anyMatch(ap -> "managed".equals(ap.get("wsRFScanAPStatus"))));
@@ -59,10 +54,10 @@ class ConfigRestControllerTest extends ArenaTestBase {
 		String name = "n".repeat(40);
 		call(HttpMethod.POST, attacks, token, Map.of("02-00-00-09-00-31", "4," + name), Void.class);
 		// names are cut to 32 characters
-		assertTrue(result(token, attacks).stream().anyMatch(a -> "02:00:00:09:00:31".equals(a.get("macAddress"))
+		assertTrue(result(attacks, token).stream().anyMatch(a -> "02:00:00:09:00:31".equals(a.get("macAddress"))
 				&& name.substring(0, 32).equals(a.get("name"))));
 		call(HttpMethod.POST, attacks, token, Map.of("02-00-00-09-00-31", "6"), Void.class);
-		assertFalse(result(token, attacks).stream().anyMatch(a -> "02:00:00:09:00:31".equals(a.get("macAddress"))));
+		assertFalse(result(attacks, token).stream().anyMatch(a -> "02:00:00:09:00:31".equals(a.get("macAddress"))));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, "/netas/config/manualAttack/127.0.1.12", token, null, Map.class)
 				.getStatusCode());
 	}
@@ -73,11 +68,11 @@ class ConfigRestControllerTest extends ArenaTestBase {
 		Map<String, Object> fragment = Map.of("name", "netas-radius", "type", 3, "ddeName", "controllerRadiusServerMgmt", "actions",
 				List.of(Map.of("name", "ip", "value", "127.0.0.9"), Map.of("name", "agentRadiusServerPort", "value", "1812")));
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH + "/fragment", token, fragment, Void.class).getStatusCode());
-		Map<String, Object> stored = result(token, PATH + "/fragment").stream().filter(f -> "netas-radius".equals(f.get("name"))).findFirst()
+		Map<String, Object> stored = result(PATH + "/fragment", token).stream().filter(f -> "netas-radius".equals(f.get("name"))).findFirst()
 				.get();
 		Number id = (Number) stored.get("id");
 		assertEquals(2, ((List<?>) stored.get("actions")).size());
-		assertEquals(id, result(token, PATH + "/fragment/true_0/1/1/type/asc/ddeName/controllerRadius").get(0).get("id"));
+		assertEquals(id, result(PATH + "/fragment/true_0/1/1/type/asc/ddeName/controllerRadius", token).get(0).get("id"));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/fragment/true_0/1/5/color/asc", token, null, Map.class)
 				.getStatusCode());
 
@@ -87,7 +82,7 @@ class ConfigRestControllerTest extends ArenaTestBase {
 				Map.of("fragmentId", "x", "action", "1", "deviceIds", "13"), Map.class).getBody().get("message"));
 
 		call(HttpMethod.DELETE, PATH + "/fragment/" + id, token, null, Void.class);
-		assertFalse(result(token, PATH + "/fragment").stream().anyMatch(f -> id.equals(f.get("id"))));
+		assertFalse(result(PATH + "/fragment", token).stream().anyMatch(f -> id.equals(f.get("id"))));
 		// a deleted fragment can no longer be applied
 		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, call(HttpMethod.POST, PATH + "/fragment/apply", token,
 				Map.of("fragmentId", id.toString(), "action", "0", "deviceIds", "13"), Map.class).getStatusCode());

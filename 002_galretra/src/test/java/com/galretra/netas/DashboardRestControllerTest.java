@@ -2,36 +2,27 @@ package com.galretra.netas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /** Each /netas answer is checked against the /data one of the same job. */
-class DashboardRestControllerTest extends ArenaTestBase {
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
+class DashboardRestControllerTest extends AdminTestBase {
 
 	private Object data(String path) {
 		return call(HttpMethod.GET, "/data/dashboard/" + path, token, null, Object.class).getBody();
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> netas(String path) {
 		ResponseEntity<Map> response = call(HttpMethod.GET, "/netas/dashboard/" + path, token, null, Map.class);
 		assertEquals(response.getStatusCodeValue(), response.getBody().get("status"));
-		return (List<Map<String, Object>>) response.getBody().get("result");
+		return result(response);
 	}
 
 	/** The {key, count} rows as a map of counts. */

@@ -4,44 +4,30 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-class DeviceRestControllerTest extends ArenaTestBase {
+class DeviceRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/netas/asset/device";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private ResponseEntity<Map> send(HttpMethod method, String path, Object body) {
 		return call(method, PATH + path, token, body, Map.class);
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String path) {
-		return (List<Map<String, Object>>) send(HttpMethod.GET, path, null).getBody().get("result");
+		return result(send(HttpMethod.GET, path, null));
 	}
 
 	private Map<String, Object> one(HttpMethod method, String path, Object body) {
-		return ((List<Map<String, Object>>) send(method, path, body).getBody().get("result")).get(0);
-	}
-
-	private static List<Object> values(List<Map<String, Object>> rows, String key) {
-		return rows.stream().map(r -> r.get(key)).collect(Collectors.toList());
+		return result(send(method, path, body)).get(0);
 	}
 
 	private String message(HttpMethod method, String path, Object body) {

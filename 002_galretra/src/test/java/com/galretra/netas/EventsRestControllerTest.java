@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,29 +18,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
-class EventsRestControllerTest extends ArenaTestBase {
+class EventsRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/netas/alert/events";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private Map<?, ?> body(String path) {
 		return call(HttpMethod.GET, PATH + path, token, null, Map.class).getBody();
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> get(String path) {
-		return (List<Map<String, Object>>) body(path).get("result");
+		return result(PATH + path, token);
 	}
 
 	@Test

@@ -11,41 +11,28 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
-import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 class FileRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/file";
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(String token, String path) {
-		return (List<Map<String, Object>>) call(HttpMethod.GET, PATH + path, token, null, Map.class).getBody().get("result");
-	}
-
 	private int upload(String token, int root, String name, String version, String content) {
-		MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource(content.getBytes()) {
-			@Override
-			public String getFilename() {
-				return name;
-			}
-		});
+		MultiValueMap<String, Object> form = form(name, content.getBytes());
 		form.add("type", String.valueOf(root));
 		form.add("version", version);
 		return call(HttpMethod.POST, PATH, token, form, Map.class).getStatusCodeValue();
 	}
 
 	private Map<String, Object> file(String token, int root, String name) {
-		return result(token, "/" + root).stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
+		return result(PATH + "/" + root, token).stream().filter(f -> name.equals(f.get("name"))).findFirst().orElse(null);
 	}
 
 	/** The id of the latest version of the named file. */
 	private Object latest(String token, int root, String name) {
-		List<Map<String, Object>> histories = result(token, "/history/" + file(token, root, name).get("id"));
+		List<Map<String, Object>> histories = result(PATH + "/history/" + file(token, root, name).get("id"), token);
 		return histories.get(histories.size() - 1).get("id");
 	}
 
@@ -56,7 +43,7 @@ class FileRestControllerTest extends ArenaTestBase {
 	/** Pulls the running configuration of the access controller and reads the version stored. */
 	private String running(String token) {
 		call(HttpMethod.PUT, PATH + "/configFile/download/127.0.2.1", token, Map.of("type", "1", "file", "0"), Void.class);
-		return export(token, result(token, "/history/21/running/true_0/1/1/id/desc").get(0).get("id"));
+		return export(token, result(PATH + "/history/21/running/true_0/1/1/id/desc", token).get(0).get("id"));
 	}
 
 	@Test
@@ -66,7 +53,7 @@ class FileRestControllerTest extends ArenaTestBase {
 		Map<String, Object> firmware = file(token, 3, "n1-ap.img");
 		assertEquals(8, firmware.get("type"));
 		assertEquals("ap image 5.0.2", export(token, "latest/" + firmware.get("id")));
-		assertEquals(List.of("5.0.2"), result(token, "/firmware/true_0/1/5/name/asc/name/n1-").stream().map(f -> f.get("version")).toList());
+		assertEquals(List.of("5.0.2"), result(PATH + "/firmware/true_0/1/5/name/asc/name/n1-", token).stream().map(f -> f.get("version")).toList());
 		assertEquals(400, upload(token, 3, "n1-empty.img", "1", ""));
 
 		assertEquals(200, upload(token, 2, "n1-tpl.cfg", "2", "hostname n1\n"));
@@ -78,7 +65,7 @@ class FileRestControllerTest extends ArenaTestBase {
 		assertEquals("hostname n1-b\n", export(token, latest(token, 2, "n1-copy.cfg")));
 
 		assertEquals(HttpStatus.NO_CONTENT, call(HttpMethod.DELETE, PATH + "/history/" + version, token, null, Void.class).getStatusCode());
-		assertTrue(result(token, "/history/" + file(token, 2, "n1-tpl.cfg").get("id")).isEmpty());
+		assertTrue(result(PATH + "/history/" + file(token, 2, "n1-tpl.cfg").get("id"), token).isEmpty());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/export/latest/" + file(token, 2, "n1-tpl.cfg").get("id"), token,
 				null, String.class).getStatusCode());
 		call(HttpMethod.DELETE, PATH + "/" + firmware.get("id"), token, null, Void.class);
@@ -95,13 +82,13 @@ class FileRestControllerTest extends ArenaTestBase {
 		assertEquals(config, running(token));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, PATH + "/runningConfig/upload/ac-1", token, push, Map.class).getStatusCode());
 
-		List<Map<String, Object>> before = result(token, "/history/21/firmware/true_0/1/1/id/desc");
+		List<Map<String, Object>> before = result(PATH + "/history/21/firmware/true_0/1/1/id/desc", token);
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, PATH + "/firmware/download/127.0.2.1", token, Map.of("file", "0"), Void.class)
 				.getStatusCode());
 		List<Map<String, Object>> after = before;
 		for (int i = 0; i < 50 && after.equals(before); i++) {
 			Thread.sleep(100);
-			after = result(token, "/history/21/firmware/true_0/1/1/id/desc");
+			after = result(PATH + "/history/21/firmware/true_0/1/1/id/desc", token);
 		}
 		assertEquals("AC-500 firmware " + after.get(0).get("version"), export(token, after.get(0).get("id")));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/history/21/firmware/true_0/1/1/name/asc", token, null, Map.class)
@@ -116,13 +103,13 @@ class FileRestControllerTest extends ArenaTestBase {
 		Map<String, Object> task = Map.of("name", "n3-task", "startTime", System.currentTimeMillis(), "fileId", fileId, "scheduleDevices",
 				List.of(Map.of("id", 21)));
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH + "/scheduleUpload", token, task, Void.class).getStatusCode());
-		Object id = result(token, "/scheduleUpload").stream().filter(t -> "n3-task".equals(t.get("name"))).findFirst().get().get("id");
-		assertEquals("n3-task", result(token, "/scheduleUpload/task/" + id).get(0).get("name"));
+		Object id = result(PATH + "/scheduleUpload", token).stream().filter(t -> "n3-task".equals(t.get("name"))).findFirst().get().get("id");
+		assertEquals("n3-task", result(PATH + "/scheduleUpload/task/" + id, token).get(0).get("name"));
 
 		List<Map<String, Object>> status = List.of();
 		for (int i = 0; i < 50 && status.isEmpty(); i++) {
 			Thread.sleep(100);
-			status = result(token, "/scheduleUpload/task/status/" + id);
+			status = result(PATH + "/scheduleUpload/task/status/" + id, token);
 		}
 		assertEquals("success", status.get(0).get("status"));
 		// a script's lines are added to the running configuration
@@ -131,13 +118,13 @@ class FileRestControllerTest extends ArenaTestBase {
 		Map<String, Object> changed = Map.of("id", id, "name", "n3-task-b", "startTime", 4102444800000L, "fileId", fileId, "scheduleDevices",
 				List.of(Map.of("id", 21)));
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, PATH + "/scheduleUpload/" + id, token, changed, Void.class).getStatusCode());
-		assertEquals(List.of("n3-task-b"), result(token, "/schedule/true_0/1/5/name/asc/name/n3-").stream().map(t -> t.get("name")).toList());
+		assertEquals(List.of("n3-task-b"), result(PATH + "/schedule/true_0/1/5/name/asc/name/n3-", token).stream().map(t -> t.get("name")).toList());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/schedule/true_0/1/5/fileId/asc", token, null, Map.class)
 				.getStatusCode());
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, PATH + "/scheduleUpload/1", token, changed, Map.class).getStatusCode());
 
 		assertEquals(HttpStatus.OK, call(HttpMethod.DELETE, PATH + "/scheduleUpload/" + id, token, null, Void.class).getStatusCode());
-		assertFalse(result(token, "/scheduleUpload").stream().anyMatch(t -> id.equals(t.get("id"))));
+		assertFalse(result(PATH + "/scheduleUpload", token).stream().anyMatch(t -> id.equals(t.get("id"))));
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.GET, PATH + "/scheduleUpload/task/" + id, token, null, Map.class).getStatusCode());
 	}
 }

@@ -27,11 +27,12 @@ class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 		return call(HttpMethod.GET, PATH + path, token, null, Map.class);
 	}
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(String path, String token) {
+	/** The rows under PATH, checked to come with OK. */
+	@Override
+	protected List<Map<String, Object>> result(String path, String token) {
 		ResponseEntity<Map> response = get(path, token);
 		assertEquals(HttpStatus.OK, response.getStatusCode());
-		return (List<Map<String, Object>>) response.getBody().get("result");
+		return result(response);
 	}
 
 	@Test

@@ -4,40 +4,31 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
-class MappingRestControllerTest extends ArenaTestBase {
+class MappingRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/netas/asset/map";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private ResponseEntity<Map> send(HttpMethod method, String path, Object body) {
 		return call(method, PATH + path, token, body, Map.class);
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String path) {
-		return (List<Map<String, Object>>) send(HttpMethod.GET, path, null).getBody().get("result");
+		return result(send(HttpMethod.GET, path, null));
 	}
 
 	private Object device(String ip) {
-		return ((List<?>) call(HttpMethod.GET, "/netas/asset/device/IP/" + ip, token, null, Map.class).getBody().get("result")).get(0);
+		return result("/netas/asset/device/IP/" + ip, token).get(0);
 	}
 
 	private String message(ResponseEntity<Map> response) {

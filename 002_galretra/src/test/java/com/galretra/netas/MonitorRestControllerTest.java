@@ -17,8 +17,7 @@ import org.springframework.http.HttpStatus;
 class MonitorRestControllerTest extends ArenaTestBase {
 
 	private List<Map<String, Object>> page(String token) {
-		Map<?, ?> page = call(HttpMethod.GET, "/netas/monitor/true_0/1/5/name/asc/name/nm-", token, null, Map.class).getBody();
-		return (List<Map<String, Object>>) page.get("result");
+		return result("/netas/monitor/true_0/1/5/name/asc/name/nm-", token);
 	}
 
 	@Test

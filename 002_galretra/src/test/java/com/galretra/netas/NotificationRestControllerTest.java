@@ -8,32 +8,20 @@ import static com.galretra.NotificationRestControllerTest.rules;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
-class NotificationRestControllerTest extends ArenaTestBase {
+class NotificationRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/netas/system/notification";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
-
-	private List<Map<?, ?>> result(ResponseEntity<Map> response) {
-		return (List<Map<?, ?>>) response.getBody().get("result");
-	}
 
 	private Map<?, ?> find(Object id) {
 		return result(call(HttpMethod.GET, PATH, token, null, Map.class)).stream().filter(n -> n.get("id").equals(id)).findFirst().orElse(null);

@@ -16,11 +16,6 @@ class ScheduleDownloadRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/schedule/download";
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(String path, String token) {
-		return (List<Map<String, Object>>) call(HttpMethod.GET, path, token, null, Map.class).getBody().get("result");
-	}
-
 	@Test
 	void backupRunsAndIsListedPagedModifiedAndDeleted() throws InterruptedException {
 		String token = login("admin", "admin");

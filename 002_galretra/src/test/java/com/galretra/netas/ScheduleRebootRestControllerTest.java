@@ -17,11 +17,6 @@ class ScheduleRebootRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/schedule/reboot";
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(String path, String token) {
-		return (List<Map<String, Object>>) call(HttpMethod.GET, path, token, null, Map.class).getBody().get("result");
-	}
-
 	@Test
 	void rebootRunsAndIsReadPagedModifiedAndDeleted() throws InterruptedException {
 		String token = login("admin", "admin");

@@ -17,10 +17,8 @@ class ScheduleReportRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/schedule/report";
 
-	@SuppressWarnings("unchecked")
 	private Map<String, Object> named(String token, String name) {
-		List<Map<String, Object>> tasks = (List<Map<String, Object>>) call(HttpMethod.GET, PATH, token, null, Map.class).getBody().get("result");
-		return tasks.stream().filter(t -> t.get("name").equals(name)).findFirst().orElse(null);
+		return result(PATH, token).stream().filter(t -> t.get("name").equals(name)).findFirst().orElse(null);
 	}
 
 	@Test

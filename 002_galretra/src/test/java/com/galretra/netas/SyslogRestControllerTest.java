@@ -8,36 +8,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
-class SyslogRestControllerTest extends ArenaTestBase {
+class SyslogRestControllerTest extends AdminTestBase {
 
 	private static final String PATH = "/netas/alert/syslog";
-
-	private String token;
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private Map<?, ?> body(String path) {
 		return call(HttpMethod.GET, PATH + path, token, null, Map.class).getBody();
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> get(String path) {
-		return (List<Map<String, Object>>) body(path).get("result");
+		return result(PATH + path, token);
 	}
 
 	@Test

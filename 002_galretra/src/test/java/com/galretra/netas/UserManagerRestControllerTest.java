@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galretra.ArenaTestBase;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -21,20 +20,10 @@ class UserManagerRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/netas/userManager";
 
-	private static Map<String, Object> user(String name, String password, int role) {
-		Map<String, Object> user = new HashMap<>();
-		user.put("username", name);
-		user.put("password", password);
-		user.put("role", Map.of("id", role));
-		user.put("start_ipv4", "0.0.0.0");
-		user.put("end_ipv4", "255.255.255.255");
-		return user;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> result(ResponseEntity<Map> response) {
+	@Override
+	protected List<Map<String, Object>> result(ResponseEntity<Map> response) {
 		assertEquals(response.getStatusCodeValue(), response.getBody().get("status"));
-		return (List<Map<String, Object>>) response.getBody().get("result");
+		return super.result(response);
 	}
 
 	private List<String> names(String token) {

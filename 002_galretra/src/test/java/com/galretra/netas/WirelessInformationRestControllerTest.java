@@ -3,31 +3,23 @@ package com.galretra.netas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galretra.ArenaTestBase;
+import com.galretra.AdminTestBase;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /** Each /netas answer is checked against the /data one of the same query. */
-class WirelessInformationRestControllerTest extends ArenaTestBase {
+class WirelessInformationRestControllerTest extends AdminTestBase {
 
 	private static final String GROUPS = "1%3B2";
-
-	private String token;
 
 	private final long now = System.currentTimeMillis();
 
 	private final String period = (now - 3600000) + "/" + (now + 3600000);
-
-	@BeforeEach
-	void logIn() {
-		token = login("admin", "admin");
-	}
 
 	private Object data(String path) {
 		return call(HttpMethod.GET, "/data/asset/wirelessInformation/" + path, token, null, Object.class).getBody();
