@@ -2,7 +2,6 @@
 package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.CRUD;
-import ae.galdetor.arena.common.util.MACUtil;
 import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.ManualAttackInfo;
 import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.RfScanAPInfo;
 import ae.galdetor.arena.configurationManager.event.template.AccessFragmentEvent;
@@ -107,7 +106,7 @@ public class ConfigHandlers {
 				case REBOOT_AP:
 					Object mac = ((Map<Integer, Object>) value.getValue()).get(AP_MAC);
 					reboot(store, store.devices.stream()
-							.filter(ap -> ap.getController() == device && sameMac(ap.getMacaddress(), (String) mac)).findFirst()
+							.filter(ap -> ap.getController() == device && Store.sameMac(ap.getMacaddress(), (String) mac)).findFirst()
 							.orElseThrow(() -> new IllegalArgumentException(device.getIpaddress() + " manages no access point " + mac)));
 					break;
 				case MANUAL_ATTACK:
@@ -178,17 +177,11 @@ public class ConfigHandlers {
 	}
 
 	static Device device(Store store, String ip) {
-		return store.devices.stream().filter(d -> d.getIpaddress().equals(ip)).findFirst()
-				.orElseThrow(() -> new IllegalArgumentException("no device " + ip));
-	}
-
-	/** Whether two MAC addresses, each in any form MACUtil reads, are the same; false for what is not a MAC. */
-	static boolean sameMac(String a, String b) {
-		try {
-			return MACUtil.toDecimal(a).equals(MACUtil.toDecimal(b));
-		} catch (IllegalArgumentException e) {
-			return false;
+		Device device = store.deviceByIp(ip);
+		if (device == null) {
+			throw new IllegalArgumentException("no device " + ip);
 		}
+		return device;
 	}
 
 	static String runningConfig(Store store, Device device) {

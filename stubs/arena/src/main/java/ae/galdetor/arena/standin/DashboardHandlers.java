@@ -342,7 +342,7 @@ public class DashboardHandlers {
 			}
 		}
 		return counts.entrySet().stream().sorted(Comparator.comparing(e -> -Arrays.stream(e.getValue()).sum())).limit(count).map(e -> {
-			Device device = store.devices.stream().filter(d -> e.getKey().equals(d.getIpaddress())).findFirst().orElse(null);
+			Device device = store.deviceByIp(e.getKey());
 			Object[] row = new Object[7];
 			row[0] = e.getKey();
 			row[1] = device == null ? null : device.getName();

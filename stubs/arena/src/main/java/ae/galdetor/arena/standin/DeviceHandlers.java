@@ -160,12 +160,8 @@ public class DeviceHandlers {
 		// Devices
 		dispatcher.on(GetDeviceEvent.class, event -> event.setResult(store.device(event.getDeviceId())));
 		dispatcher.on(GetDeviceInfoByIdEvent.class, event -> event.setResult(store.device(event.getDeviceId())));
-		dispatcher.on(GetDeviceInfoByIPEvent.class, event -> event.setResult(
-				store.devices.stream().filter(d -> event.getIpAddress().equals(d.getIpaddress())).findFirst().orElse(null)));
-		dispatcher.on(GetDeviceByMacaddressEvent.class, event -> {
-			String mac = mac(event.getMacaddress());
-			event.setDevice(store.devices.stream().filter(d -> mac.equals(mac(d.getMacaddress()))).findFirst().orElse(null));
-		});
+		dispatcher.on(GetDeviceInfoByIPEvent.class, event -> event.setResult(store.deviceByIp(event.getIpAddress())));
+		dispatcher.on(GetDeviceByMacaddressEvent.class, event -> event.setDevice(store.deviceByMac(event.getMacaddress())));
 
 		dispatcher.on(GetAllDeviceModelCountByVendorEvent.class, event -> {
 			Map<String, Number> models = new HashMap<>();

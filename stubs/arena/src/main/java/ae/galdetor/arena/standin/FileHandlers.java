@@ -258,7 +258,7 @@ public class FileHandlers {
 
 	/** The devices of the device categories under the category, at any depth. */
 	static List<Device> devicesUnder(Store store, CMCategory category) {
-		return GroupHandlers.deviceCategories(store, category.getId()).stream().map(c -> GroupHandlers.byMac(store, c.getName()))
+		return GroupHandlers.deviceCategories(store, category.getId()).stream().map(c -> store.deviceByMac(c.getName()))
 				.filter(d -> d != null).collect(Collectors.toList());
 	}
 
@@ -327,7 +327,7 @@ public class FileHandlers {
 	}
 
 	private static CMCategory findDeviceCategory(Store store, Device device) {
-		return store.categories.stream().filter(c -> c.isDevice() && ConfigHandlers.sameMac(c.getName(), device.getMacaddress()))
+		return store.categories.stream().filter(c -> c.isDevice() && Store.sameMac(c.getName(), device.getMacaddress()))
 				.findFirst().orElse(null);
 	}
 

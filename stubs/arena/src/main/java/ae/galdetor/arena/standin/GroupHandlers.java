@@ -117,10 +117,10 @@ public class GroupHandlers {
 		dispatcher.on(ConfigHeatMapDeviceEvent.class, event -> {
 			HMDevice element = event.getElement();
 			if (event.getAction() == ConfigAction.Retrieve_ByName) {
-				Device device = byMac(store, element.getIpAddress());
+				Device device = store.deviceByMac(element.getIpAddress());
 				event.setResult(device == null ? null : placement(store, device));
 			} else if (event.getAction() == ConfigAction.Update) {
-				Device device = byMac(store, element.getMacAddress());
+				Device device = store.deviceByMac(element.getMacAddress());
 				if (device == null) {
 					throw new ArenaException("no device with MAC " + element.getMacAddress());
 				}
@@ -170,17 +170,9 @@ public class GroupHandlers {
 		});
 
 		dispatcher.on(QueryACByAPMac.class, event -> {
-			Device ap = byMac(store, event.getMac());
+			Device ap = store.deviceByMac(event.getMac());
 			event.setDevice(ap == null ? null : ap.getController());
 		});
-	}
-
-	/** The device whose MAC is the one given, in any of its written forms; null when there is none. */
-	static Device byMac(Store store, String mac) {
-		String digits = mac == null ? "" : mac.replaceAll("[^0-9A-Fa-f]", "");
-		return digits.length() != 12 ? null : store.devices.stream()
-				.filter(d -> d.getMacaddress() != null && d.getMacaddress().replaceAll("[^0-9A-Fa-f]", "").equalsIgnoreCase(digits))
-				.findFirst().orElse(null);
 	}
 
 	/**
@@ -247,7 +239,7 @@ public class GroupHandlers {
 	private static CMCategory create(Store store, ConfigCategoryEvent event) throws ArenaException {
 		CMCategory element = event.getElement();
 		CMCategory parent = existing(store, element.getParent() == null ? null : element.getParent().getId());
-		if (event.getMac() != null && byMac(store, event.getMac()) == null) {
+		if (event.getMac() != null && store.deviceByMac(event.getMac()) == null) {
 			throw new ArenaException("no device with MAC " + event.getMac());
 		}
 		checkName(store, parent.getId(), element.getName(), null);
@@ -291,7 +283,7 @@ public class GroupHandlers {
 		view.setRelationString(category.getRelationString());
 		view.setHmCategory(category.getHmCategory());
 		if (category.isDevice()) {
-			Device device = byMac(store, category.getName());
+			Device device = store.deviceByMac(category.getName());
 			view.setReachable(device != null && device.getDeviceStatus() != null
 					&& !Long.valueOf(DeviceStatus.UNREACHABLE).equals(device.getDeviceStatus().getStatus()));
 		}
@@ -332,7 +324,7 @@ public class GroupHandlers {
 	}
 
 	private static HMDevice placed(Store store, Device device) {
-		return store.heatmapDevices.stream().filter(p -> device == byMac(store, p.getMacAddress())).findFirst().orElse(null);
+		return store.heatmapDevices.stream().filter(p -> device == store.deviceByMac(p.getMacAddress())).findFirst().orElse(null);
 	}
 
 	/** The device as the heat maps show it: its MAC and address, and where it is placed, if it is. */
@@ -358,7 +350,7 @@ public class GroupHandlers {
 		Set<String> macs = new TreeSet<>();
 		watched.values().forEach(macs::addAll);
 		for (String mac : macs) {
-			Device ap = byMac(store, mac);
+			Device ap = store.deviceByMac(mac);
 			if (ap == null) {
 				continue;
 			}

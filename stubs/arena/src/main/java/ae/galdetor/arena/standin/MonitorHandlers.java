@@ -107,7 +107,7 @@ public class MonitorHandlers {
 		});
 
 		dispatcher.on(GetSystemMonitorValuesEvent.class, event -> {
-			Device device = byIp(store, event.getIp());
+			Device device = ConfigHandlers.device(store, event.getIp());
 			double base = base(store, device, event.getDataSourceName());
 			List<Long> times = event.isAvgValue() ? times(new Date(latest() - event.getInterval() * HOUR + 1), new Date(latest()))
 					: List.of(latest());
@@ -116,7 +116,7 @@ public class MonitorHandlers {
 		});
 
 		dispatcher.on(GetDeviceAvailabilityEvent.class, event -> {
-			Device device = byIp(store, event.getIp());
+			Device device = ConfigHandlers.device(store, event.getIp());
 			if (event.getInterval() <= 0) {
 				throw new IllegalArgumentException("no such interval: " + event.getInterval());
 			}
@@ -268,7 +268,7 @@ public class MonitorHandlers {
 		Map<String, ScheduledFuture<?>> monitors = new HashMap<>();
 
 		dispatcher.on(RunRealTimeMonitorEvent.class, event -> {
-			Device device = byIp(store, event.getDevice().getIpaddress());
+			Device device = ConfigHandlers.device(store, event.getDevice().getIpaddress());
 			double packets = base(store, device, PACKETS);
 			long interval = event.getInterval() * 1000L;
 			if (interval <= 0) {
@@ -618,15 +618,11 @@ public class MonitorHandlers {
 
 	/** The device with that MAC address (any separator) or IP address. */
 	private static Device device(Store store, String key) {
-		String hex = key == null ? "" : key.replaceAll("[^0-9A-Fa-f]", "").toUpperCase(Locale.ROOT);
-		return store.devices.stream().filter(d -> (hex.length() == 12 && hex.equals(d.getMacaddress().replaceAll("[^0-9A-Fa-f]", "")
-				.toUpperCase(Locale.ROOT))) || Objects.equals(key, d.getIpaddress())).findFirst()
-				.orElseThrow(() -> new IllegalArgumentException("no device " + key));
-	}
-
-	private static Device byIp(Store store, String ip) {
-		return store.devices.stream().filter(d -> Objects.equals(ip, d.getIpaddress())).findFirst()
-				.orElseThrow(() -> new IllegalArgumentException("no device " + ip));
+		Device device = store.deviceByMac(key);
+		if (device == null) {
+			device = ConfigHandlers.device(store, key);
+		}
+		return device;
 	}
 
 	private static Device byId(Store store, Long id) {

@@ -4,6 +4,7 @@ package ae.galdetor.arena.standin;
 import ae.galdetor.arena.common.event.ArenaEvent;
 import ae.galdetor.arena.common.trap.node.TrapNode;
 import ae.galdetor.arena.common.user.ConnectionDetails;
+import ae.galdetor.arena.common.util.MACUtil;
 import ae.galdetor.arena.db.model.NotificationScheduler;
 import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.configurationManager.enterprise.deviceInfo.accessController.ManualAttackInfo;
@@ -46,6 +47,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.LinkedHashMap;
 
@@ -239,6 +241,25 @@ public class Store {
 
 	Device device(Long id) {
 		return devices.stream().filter(d -> d.getId().equals(id)).findFirst().orElse(null);
+	}
+
+	/** The device of that address, or null. */
+	Device deviceByIp(String ip) {
+		return devices.stream().filter(d -> Objects.equals(ip, d.getIpaddress())).findFirst().orElse(null);
+	}
+
+	/** The device whose MAC is the one given, in any form MACUtil reads; null when there is none. */
+	Device deviceByMac(String mac) {
+		return devices.stream().filter(d -> sameMac(d.getMacaddress(), mac)).findFirst().orElse(null);
+	}
+
+	/** Whether two MAC addresses, each in any form MACUtil reads, are the same; false for what is not a MAC. */
+	static boolean sameMac(String a, String b) {
+		try {
+			return MACUtil.toDecimal(a).equals(MACUtil.toDecimal(b));
+		} catch (IllegalArgumentException e) {
+			return false;
+		}
 	}
 
 	CMCategory category(Long id) {
