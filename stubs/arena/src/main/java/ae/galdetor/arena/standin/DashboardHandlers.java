@@ -137,15 +137,15 @@ public class DashboardHandlers {
 		dispatcher.on(GetWirelessInformationByPageEvent.class, event -> wirelessByPage(store, event));
 		dispatcher.on(GetWirelessAcInformationPaginationEvent.class, event -> {
 			refresh(store);
-			page(event, inGroups(store.acs, Ac::getAc, event.getGroupIdStr()));
+			Paging.page(event, inGroups(store.acs, Ac::getAc, event.getGroupIdStr()));
 		});
 		dispatcher.on(GetWirelessApResourcePaginationEvent.class, event -> {
 			refresh(store);
-			page(event, inGroups(store.apResources, ApResource::getAp, event.getGroupIdStr()));
+			Paging.page(event, inGroups(store.apResources, ApResource::getAp, event.getGroupIdStr()));
 		});
 		dispatcher.on(GetWirelessClientInformationPaginationEvent.class, event -> {
 			refresh(store);
-			page(event, inGroups(store.clients, ApClient::getAp, event.getGroupIdStr()));
+			Paging.page(event, inGroups(store.clients, ApClient::getAp, event.getGroupIdStr()));
 		});
 	}
 
@@ -285,18 +285,6 @@ public class DashboardHandlers {
 				&& groups.contains(device.apply(r).getSubnet().getId())).collect(Collectors.toList());
 	}
 
-	/** A page as Paging.page makes it; a row count of 0 asks for every row. */
-	private static void page(PaginationEvent event, List<?> rows) {
-		if (event.getRowCount() != 0) {
-			Paging.page(event, rows);
-			return;
-		}
-		PaginationEvent all = new PaginationEvent(event.isQueryTotalCount(), event.getTotalCountCache(), 1, Integer.MAX_VALUE,
-				event.getOrderColumnName(), event.getOrderBy(), event.getSearchColumn(), event.getSearchKeywords());
-		Paging.page(all, rows);
-		event.setTotalCountCache(all.getTotalCountCache());
-		event.setResult(all.getResult());
-	}
 
 	private static ApPerformance performance(Store store, ApResource resource) {
 		ApPerformance performance = new ApPerformance();

@@ -15,7 +15,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * Columns name a row's properties as its JSON form shows them; "a_b" or "a.b" is property b of
  * property a.
  * A keyword "equal_3", "more_3", "moreEqual_3", "less_3" or "lessEqual_3" on a numeric column
- * compares numbers; any other keyword matches text that contains it, ignoring case.
+ * compares numbers; any other keyword matches text that contains it, ignoring case. A row count of
+ * 0 asks for every row.
  */
 public class Paging {
 
@@ -36,7 +37,7 @@ public class Paging {
 			event.setTotalCountCache(matching.size());
 		}
 		int from = Math.max(0, (event.getPage() - 1) * event.getRowCount());
-		int to = Math.min(matching.size(), from + Math.max(0, event.getRowCount()));
+		int to = event.getRowCount() == 0 ? matching.size() : Math.min(matching.size(), from + Math.max(0, event.getRowCount()));
 		event.setResult(from < to ? new ArrayList<>(matching.subList(from, to)) : new ArrayList<>());
 	}
 
