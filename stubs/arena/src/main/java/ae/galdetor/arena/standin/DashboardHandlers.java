@@ -285,7 +285,6 @@ public class DashboardHandlers {
 				&& groups.contains(device.apply(r).getSubnet().getId())).collect(Collectors.toList());
 	}
 
-
 	private static ApPerformance performance(Store store, ApResource resource) {
 		ApPerformance performance = new ApPerformance();
 		performance.setId(resource.getId());
