@@ -113,6 +113,13 @@ class FileRestControllerTest extends ArenaTestBase {
 	}
 
 	@Test
+	void firmwareOverThreeMegabytesInParts() {
+		String token = login("admin", "admin");
+		String image = "f".repeat(3_500_000);
+		assertEquals(image, export(token, "latest/" + upload(token, 3, "data-sw-big.img", "10.0", image).get("id")));
+	}
+
+	@Test
 	void scheduledFirmwareUpload() throws InterruptedException {
 		String token = login("admin", "admin");
 		Map<String, Object> firmware = upload(token, 3, "data-sw-9.9.1.img", "9.9.1", "image 9.9.1");

@@ -82,6 +82,8 @@ public class GroupRestControllerTest extends AdminTestBase {
 		long id = ((Number) created.get("id")).longValue();
 		assertEquals("cannot add category with the same name in the current level", message(go(HttpMethod.POST, "/1", Map.of("name", name))));
 		assertEquals(HttpStatus.BAD_REQUEST, go(HttpMethod.POST, "/1", Map.of("ip", "127.0.1.11")).getStatusCode());
+		assertEquals("cannot add category by device: 02 00 00 09 09 09 or name:null",
+				message(go(HttpMethod.POST, "/1", Map.of("mac", "02 00 00 09 09 09"))));
 
 		long other = group(1, name + "o");
 		assertEquals(name + "n", rows(go(HttpMethod.PUT, "/" + id + "/" + name + "n", Map.of("id", id))).get(0).get("name"));

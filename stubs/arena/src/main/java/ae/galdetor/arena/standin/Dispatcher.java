@@ -2,6 +2,7 @@
 package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.event.ArenaEvent;
+import ae.galdetor.arena.common.exception.ArenaException;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import javax.jms.Session;
 /**
  * Events are handled one at a time, in the order they arrive, holding the store's lock, so handlers
  * need no locking of their own. A handler's exception, or a missing handler, comes back as the
- * event's exception.
+ * event's exception, an ArenaException with an error code.
  */
 public class Dispatcher implements MessageListener {
 
@@ -69,7 +70,7 @@ public class Dispatcher implements MessageListener {
 					handler.handle(event);
 				}
 			} catch (Exception e) {
-				event.setException(e);
+				event.setException(e instanceof ArenaException ? e : new ArenaException(e.getMessage()));
 			}
 			if (message.getJMSReplyTo() != null) {
 				ObjectMessage reply = session.createObjectMessage(event);

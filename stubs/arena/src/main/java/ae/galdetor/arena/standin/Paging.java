@@ -13,7 +13,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Columns name a row's properties as its JSON form shows them; "a_b" or "a.b" is property b of
- * property a.
+ * property a. The interface status columns ("iff_operationalStatus", "iff_status") are the stored
+ * status of the row's device.
  * A keyword "equal_3", "more_3", "moreEqual_3", "less_3" or "lessEqual_3" on a numeric column
  * compares numbers; any other keyword matches text that contains it, ignoring case. A row count of
  * 0 asks for every row.
@@ -45,6 +46,9 @@ public class Paging {
 		JsonNode node = MAPPER.valueToTree(row);
 		if (column == null) {
 			return null;
+		}
+		if (column.startsWith("iff_")) {
+			column = (node.has("ap") ? "ap_" : "") + "deviceStatus_status";
 		}
 		if (node.has(column)) {
 			return node.get(column);

@@ -1,8 +1,8 @@
-// Part of the Arena stand-in: a failure the server reports, with an error code when it has one.
+// Part of the Arena stand-in: a failure the server reports, with its error code.
 package ae.galdetor.arena.common.exception;
 
 /**
- * Error code "777" means a name is already taken at the same level.
+ * Error code "777" means a name is already taken at the same level; "1" is any other refusal.
  */
 public class ArenaException extends Exception {
 
@@ -11,7 +11,7 @@ public class ArenaException extends Exception {
 	private final String errorCode;
 
 	public ArenaException(String message) {
-		this(null, message);
+		this("1", message);
 	}
 
 	public ArenaException(String errorCode, String message) {
@@ -19,7 +19,7 @@ public class ArenaException extends Exception {
 		this.errorCode = errorCode;
 	}
 
-	/** The error code, or null. */
+	/** The error code. */
 	public String getErrorCode() {
 		return errorCode;
 	}
