@@ -9,6 +9,14 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
  */
 public abstract class ECObjectImpl extends EObjectImpl implements ECObject {
 	/**
+	 * No feature has a generated field, so all are dynamic and held in the object's settings.
+	 */
+	@Override
+	protected int eStaticFeatureCount() {
+		return 0;
+	}
+
+	/**
 	 * Adapts only to the types this object already is.
 	 */
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.params.provider.Arguments.arguments;
 
+import ae.galdetor.arena.cm.enterprise.accton.model.acl.AclFactory;
 import ae.galdetor.arena.cm.enterprise.accton.model.acl.AclPackage;
 import ae.galdetor.arena.cm.enterprise.accton.model.acl.impl.AclPackageImpl;
 import ae.galdetor.arena.cm.enterprise.accton.model.ap.APPackage;
@@ -26,8 +27,10 @@ import java.util.stream.Stream;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -91,5 +94,13 @@ class ModelPackagesTest {
 
 		EClass sub = (EClass) pkg.getEClassifier(eClass);
 		assertEquals(superType, sub.getESuperTypes().get(0).getName());
+	}
+
+	@Test
+	void anAclEntryHoldsTheValueSetThroughESet() {
+		EObject entry = AclFactory.eINSTANCE.create(AclPackage.eINSTANCE.getMacAcEntry());
+
+		entry.eSet(AclPackage.eINSTANCE.getMacAcEntry_AclMacAceSourceMacAddr(), "00-12-cf-00-00-01");
+		assertEquals("00-12-cf-00-00-01", entry.eGet(AclPackage.eINSTANCE.getMacAcEntry_AclMacAceSourceMacAddr()));
 	}
 }
