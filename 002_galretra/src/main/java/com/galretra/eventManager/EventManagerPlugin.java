@@ -1,12 +1,10 @@
 package com.galretra.eventManager;
 
 import ae.galdetor.arena.common.user.ConnectionDetails;
-import ae.galdetor.arena.common.util.IPUtil;
 
 import com.galretra.ecview.core.hibernate.lazy.LazyPropertyManager;
 
 import java.util.Arrays;
-import java.util.Date;
 
 import javax.jms.Connection;
 import javax.jms.JMSException;
@@ -59,9 +57,6 @@ public class EventManagerPlugin {
 			connection.start();
 
 			connectionDetails = new ConnectionDetails();
-			connectionDetails.setConnectionId(connection.getClientID());
-			connectionDetails.setIpAddress(IPUtil.getLocalHostIp());
-			connectionDetails.setLoginTime(new Date());
 			mainConnection = connection;
 			// Lazy entities and collections from the server load through it.
 			LazyPropertyManager.setManager(ANMRemoteLazyManager.getInstance());

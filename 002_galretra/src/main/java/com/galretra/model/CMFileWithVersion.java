@@ -24,9 +24,6 @@ public class CMFileWithVersion implements Serializable {
 	 */
 	private String version;
 
-	public CMFileWithVersion() {
-	}
-
 	/**
 	 * Values are copied once from the file. The version stays null.
 	 */
@@ -47,40 +44,20 @@ public class CMFileWithVersion implements Serializable {
 		return id;
 	}
 
-	public void setId(Long id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public Integer getType() {
 		return type;
 	}
 
-	public void setType(Integer type) {
-		this.type = type;
-	}
-
 	public String getVendor() {
 		return vendor;
 	}
 
-	public void setVendor(String vendor) {
-		this.vendor = vendor;
-	}
-
 	public String getDetails() {
 		return details;
-	}
-
-	public void setDetails(String details) {
-		this.details = details;
 	}
 
 	public String getVersion() {

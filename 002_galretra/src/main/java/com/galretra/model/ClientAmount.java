@@ -15,9 +15,6 @@ public class ClientAmount implements Serializable {
 	 */
 	private long time;
 
-	public ClientAmount() {
-	}
-
 	public ClientAmount(long client, long time) {
 		this.client = client;
 		this.time = time;
@@ -27,16 +24,8 @@ public class ClientAmount implements Serializable {
 		return client;
 	}
 
-	public void setClient(long client) {
-		this.client = client;
-	}
-
 	public long getTime() {
 		return time;
-	}
-
-	public void setTime(long time) {
-		this.time = time;
 	}
 
 }

@@ -17,9 +17,6 @@ public class DeviceEventObject implements Serializable {
 	private int warning;
 	private int information;
 
-	public DeviceEventObject() {
-	}
-
 	public DeviceEventObject(String ipAddress, String name, int critical, int major, int minor, int warning, int information) {
 		this.ipAddress = ipAddress;
 		this.name = name;
@@ -34,56 +31,28 @@ public class DeviceEventObject implements Serializable {
 		return ipAddress;
 	}
 
-	public void setIpAddress(String ipAddress) {
-		this.ipAddress = ipAddress;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public int getCritical() {
 		return critical;
 	}
 
-	public void setCritical(int critical) {
-		this.critical = critical;
-	}
-
 	public int getMajor() {
 		return major;
-	}
-
-	public void setMajor(int major) {
-		this.major = major;
 	}
 
 	public int getMinor() {
 		return minor;
 	}
 
-	public void setMinor(int minor) {
-		this.minor = minor;
-	}
-
 	public int getWarning() {
 		return warning;
 	}
 
-	public void setWarning(int warning) {
-		this.warning = warning;
-	}
-
 	public int getInformation() {
 		return information;
-	}
-
-	public void setInformation(int information) {
-		this.information = information;
 	}
 
 }

@@ -13,9 +13,6 @@ public class DeviceResource implements Serializable {
 	private String name;
 	private Integer value;
 
-	public DeviceResource() {
-	}
-
 	public DeviceResource(String mac, String name, Integer value) {
 		this.mac = mac;
 		this.name = name;
@@ -26,24 +23,12 @@ public class DeviceResource implements Serializable {
 		return mac;
 	}
 
-	public void setMac(String mac) {
-		this.mac = mac;
-	}
-
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public Integer getValue() {
 		return value;
-	}
-
-	public void setValue(Integer value) {
-		this.value = value;
 	}
 
 }

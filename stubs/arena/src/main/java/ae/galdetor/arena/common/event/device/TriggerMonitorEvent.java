@@ -16,10 +16,6 @@ public class TriggerMonitorEvent extends ArenaEvent {
 
 	private String acPeriodicCheck;
 
-	public String getACMonitor() {
-		return acMonitor;
-	}
-
 	public void setACMonitor(String acMonitor) {
 		this.acMonitor = acMonitor;
 	}
@@ -30,10 +26,6 @@ public class TriggerMonitorEvent extends ArenaEvent {
 
 	public void setACBackup(String acBackup) {
 		this.acBackup = acBackup;
-	}
-
-	public String getACPeriodicCheck() {
-		return acPeriodicCheck;
 	}
 
 	public void setACPeriodicCheck(String acPeriodicCheck) {

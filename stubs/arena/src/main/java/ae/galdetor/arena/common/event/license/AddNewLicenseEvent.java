@@ -21,17 +21,8 @@ public class AddNewLicenseEvent extends ArenaEvent {
 		return fileName;
 	}
 
-	public byte[] getFileData() {
-		return fileData;
-	}
-
 	public void setFileData(byte[] fileData) {
 		this.fileData = fileData;
-	}
-
-	/** Whether the licence is to apply from the next start. */
-	public boolean isStartup() {
-		return startup;
 	}
 
 	public void setStartup(boolean startup) {

@@ -17,8 +17,4 @@ public class AddSchedulerNotificationEvent extends ArenaEvent {
 	public NotificationScheduler getNotificationScheduler() {
 		return notificationScheduler;
 	}
-
-	public void setNotificationScheduler(NotificationScheduler notificationScheduler) {
-		this.notificationScheduler = notificationScheduler;
-	}
 }

@@ -10,17 +10,10 @@ public class GetAllSchedulerNotificationEvent extends ArenaEvent {
 
 	private static final long serialVersionUID = 1L;
 
-	private final boolean withDetails;
-
 	private List<NotificationScheduler> notificationSchedulerList;
 
 	/** With withDetails, each notification comes with its rules and tasks. */
 	public GetAllSchedulerNotificationEvent(boolean withDetails) {
-		this.withDetails = withDetails;
-	}
-
-	public boolean isWithDetails() {
-		return withDetails;
 	}
 
 	public List<NotificationScheduler> getNotificationSchedulerList() {

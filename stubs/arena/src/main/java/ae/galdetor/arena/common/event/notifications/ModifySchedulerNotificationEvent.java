@@ -25,8 +25,4 @@ public class ModifySchedulerNotificationEvent extends ArenaEvent {
 	public NotificationScheduler getNewNotScheduler() {
 		return newNotScheduler;
 	}
-
-	public void setNewNotScheduler(NotificationScheduler newNotScheduler) {
-		this.newNotScheduler = newNotScheduler;
-	}
 }

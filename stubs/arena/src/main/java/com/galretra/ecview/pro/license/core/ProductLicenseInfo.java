@@ -18,25 +18,13 @@ public class ProductLicenseInfo implements Serializable {
 		return ecProduct;
 	}
 
-	public void setECProduct(GalreTraProduct.GalreTraProductX ecProduct) {
-		this.ecProduct = ecProduct;
-	}
-
 	/** The day the licence ends, or null for none. */
 	public Date getExpiryDate() {
 		return expiryDate;
 	}
 
-	public void setExpiryDate(Date expiryDate) {
-		this.expiryDate = expiryDate;
-	}
-
 	/** How many devices may be managed. */
 	public int getMaxDevices() {
 		return maxDevices;
-	}
-
-	public void setMaxDevices(int maxDevices) {
-		this.maxDevices = maxDevices;
 	}
 }

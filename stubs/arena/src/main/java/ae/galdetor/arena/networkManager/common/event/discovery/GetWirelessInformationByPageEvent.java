@@ -98,17 +98,9 @@ public class GetWirelessInformationByPageEvent extends ArenaEvent {
 		return column;
 	}
 
-	public void setColumn(String column) {
-		this.column = column;
-	}
-
 	/** "asc" or "desc". */
 	public String getMethod() {
 		return method;
-	}
-
-	public void setMethod(String method) {
-		this.method = method;
 	}
 
 	/** The group the rows belong to. */

@@ -48,10 +48,6 @@ public class GetDevicesBySubnetEvent extends ArenaEvent {
 		return allDevices;
 	}
 
-	public void setAllDevices(boolean allDevices) {
-		this.allDevices = allDevices;
-	}
-
 	/** True for computers only, false to leave computers out. */
 	public boolean isGetComputer() {
 		return getComputer;

@@ -18,8 +18,4 @@ public class SaveUsernamePasswordProfileEvent extends ArenaEvent {
 	public UsernamePasswordProfile getUsernamePasswordProfile() {
 		return usernamePasswordProfile;
 	}
-
-	public void setUsernamePasswordProfile(UsernamePasswordProfile usernamePasswordProfile) {
-		this.usernamePasswordProfile = usernamePasswordProfile;
-	}
 }

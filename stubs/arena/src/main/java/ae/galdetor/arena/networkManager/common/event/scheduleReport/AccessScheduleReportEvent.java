@@ -15,8 +15,6 @@ public class AccessScheduleReportEvent extends ArenaEvent {
 
 	private Object parameter;
 
-	private String timeZone;
-
 	private List<ScheduleReportTask> paraList;
 
 	private Object result;
@@ -24,7 +22,6 @@ public class AccessScheduleReportEvent extends ArenaEvent {
 	public AccessScheduleReportEvent(ScheduleReportEnum action, Object parameter, String timeZone) {
 		this.action = action;
 		this.parameter = parameter;
-		this.timeZone = timeZone;
 	}
 
 	public ScheduleReportEnum getAction() {
@@ -34,11 +31,6 @@ public class AccessScheduleReportEvent extends ArenaEvent {
 	/** The task to add or change, or the id of the task whose devices are read. */
 	public Object getParameter() {
 		return parameter;
-	}
-
-	/** The client's time zone. */
-	public String getTimeZone() {
-		return timeZone;
 	}
 
 	/** The tasks to delete. */
