@@ -47,7 +47,7 @@ public class Paging {
 		if (column == null) {
 			return null;
 		}
-		if (column.startsWith("iff_")) {
+		if (column.matches("iff[_.].+")) {
 			column = (node.has("ap") ? "ap_" : "") + "deviceStatus_status";
 		}
 		if (node.has(column)) {
