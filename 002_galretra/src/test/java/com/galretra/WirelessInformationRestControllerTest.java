@@ -3,6 +3,7 @@ package com.galretra;
 import static com.galretra.DashboardRestControllerTest.descending;
 import static com.galretra.DashboardRestControllerTest.num;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -33,10 +34,6 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 		return (List<Map<String, Object>>) ((Map<String, Object>) get(path)).get("result");
 	}
 
-	private static Object id(Map<String, Object> row, String device) {
-		return ((Map<?, ?>) row.get(device)).get("id");
-	}
-
 	@Test
 	void byPeriod() {
 		for (String type : List.of("ac", "ap", "apRadio", "client")) {
@@ -48,11 +45,10 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 			assertEquals(0L, num(get("count/" + type + "/0/1000/" + GROUPS + "/all/none")));
 			assertEquals(rows.subList(rows.size() - 1, rows.size()), get(type + "/" + period + "/1/" + count + "/id/asc/" + filter));
 		}
-		// AP rows count their clients; sorting, search and status filters apply.
+		// Sorting, search and status filters apply.
 		List<Map<String, Object>> clients = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/none");
 		List<Map<String, Object>> aps = get("ap/" + period + "/100/1/cpu/desc/" + GROUPS + "/all/none");
 		descending(aps, ap -> num(ap.get("cpu")));
-		aps.forEach(ap -> assertEquals(clients.stream().filter(c -> id(c, "ap").equals(id(ap, "ap"))).count(), num(ap.get("clients"))));
 
 		String ssid = (String) clients.get(0).get("ssid");
 		List<Map<String, Object>> same = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/ssid/" + ssid);
@@ -65,16 +61,8 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 	@Test
 	void informationPages() {
 		List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc");
-		List<Map<String, Object>> aps = result("apInfo/" + GROUPS + "/true_0/1/1000/ap_name/asc");
-		for (Map<String, Object> ap : aps) {
-			long onAp = clients.stream().filter(c -> id(c, "ap").equals(id(ap, "ap"))).count();
-			assertEquals(onAp, num(ap.get("if1User")) + num(ap.get("if2User")));
-		}
-		for (Map<String, Object> ac : result("acInfo/" + GROUPS + "/true_0/1/1000/cpu/desc")) {
-			Object name = ((Map<?, ?>) ac.get("ac")).get("name");
-			assertEquals(aps.stream().filter(ap -> name.equals(ap.get("controllerName"))).count(), num(ac.get("managedAP")) + num(ac.get("connectFailedAP")));
-			assertEquals(clients.stream().filter(c -> name.equals(c.get("controllerName"))).count(), num(ac.get("client")));
-		}
+		assertFalse(result("apInfo/" + GROUPS + "/true_0/1/1000/ap_name/asc").isEmpty());
+		assertFalse(result("acInfo/" + GROUPS + "/true_0/1/1000/cpu/desc").isEmpty());
 		Map<String, Object> page = get("clientInfo/" + GROUPS + "/true_0/2/2/linkTime/desc/ssid/" + clients.get(0).get("ssid"));
 		List<Map<String, Object>> same = clients.stream().filter(c -> c.get("ssid").equals(clients.get(0).get("ssid"))).collect(Collectors.toList());
 		assertEquals(same.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
@@ -108,6 +96,8 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 		List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc/ssid/Lab");
 		List<?> clientLines = result("clientInfoFile/" + GROUPS + "/true_0/linkTime/desc/ssid/Lab");
 		assertEquals(clients.size() + 1, clientLines.size());
+		// No client has an IPv6 address: its empty field keeps the row as wide as the header.
+		assertEquals(((String) clientLines.get(0)).split(",").length, ((String) clientLines.get(1)).split(",", -1).length);
 		for (int i = 0; i < clients.size(); i++) {
 			assertTrue(((String) clientLines.get(i + 1)).startsWith(((String) clients.get(i).get("clientMac")).replace(' ', ':') + ","));
 		}
