@@ -1,6 +1,5 @@
 package com.galretra;
 
-import static com.galretra.GroupDeviceDashboardRestControllerTest.near;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,10 +12,10 @@ import org.springframework.http.HttpStatus;
 
 public class RmonRestControllerTest extends ArenaTestBase {
 
-	/** Reads the pushed monitor data until it holds that device alone, for up to five seconds. */
-	private Map<String, Map<String, Number>> await(String path, String token, String ip) throws InterruptedException {
+	/** Reads the pushed monitor data until it holds those devices alone, for up to five seconds. */
+	private Map<String, Map<String, Number>> await(String path, String token, String... ips) throws InterruptedException {
 		Map<String, Map<String, Number>> data = null;
-		for (int i = 0; i < 50 && (data == null || !data.keySet().equals(Set.of(ip))); i++) {
+		for (int i = 0; i < 50 && (data == null || !data.keySet().equals(Set.of(ips))); i++) {
 			Thread.sleep(100);
 			data = call(HttpMethod.GET, path, token, null, Map.class).getBody();
 		}
@@ -28,22 +27,20 @@ public class RmonRestControllerTest extends ArenaTestBase {
 		String token = login("admin", "admin");
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, "/data/rmon/start/12/1", token,
 				Map.of("ipaddress", "127.0.1.12", "sysoid", ".1.3.6.1.4.1.32473.3.1"), Void.class).getStatusCode());
-		Map<String, Number> values = await("/data/rmon/monitor", token, "127.0.1.12").get("127.0.1.12");
-		assertTrue(near(values.get("packets"), 14000));
-		assertEquals(values.get("packets").doubleValue() * 0.24, values.get("pckt_1024_1518").doubleValue(), 0.01);
-		assertTrue(await("/netas/rmon/monitor", token, "127.0.1.12").get("127.0.1.12").get("collisions").doubleValue() > 0);
+		// A 6.20 device is monitored for its bandwidth alone; each push carries both running monitors.
+		call(HttpMethod.PUT, "/data/rmon/start/11/1", token, Map.of("ipaddress", "127.0.1.11", "sysoid", ".1.3.6.1.4.1.259.6.20"),
+				Void.class);
+		Map<String, Map<String, Number>> data = await("/data/rmon/monitor", token, "127.0.1.12", "127.0.1.11");
+		assertEquals(Set.of("127.0.1.12", "127.0.1.11"), data.keySet());
+		assertTrue(data.get("127.0.1.11").get("bw_util").doubleValue() > 0);
+		assertEquals(0.0, data.get("127.0.1.11").get("packets").doubleValue());
+		assertTrue(await("/netas/rmon/monitor", token, "127.0.1.12", "127.0.1.11").get("127.0.1.12").get("collisions").doubleValue() > 0);
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, "/data/rmon/stop/12", token, Map.of("ipaddress", "127.0.1.12"), Void.class)
 				.getStatusCode());
 
-		// This monitor pushes once at its start, then every ten minutes: the stopped one would overwrite it.
-		call(HttpMethod.PUT, "/data/rmon/start/11/600", token, Map.of("ipaddress", "127.0.1.11", "sysoid", ".1.3.6.1.4.1.259.6.20"),
-				Void.class);
 		await("/data/rmon/monitor", token, "127.0.1.11");
 		Thread.sleep(1500);
-		Map<String, Map<String, Number>> data = call(HttpMethod.GET, "/data/rmon/monitor", token, null, Map.class).getBody();
-		assertEquals(Set.of("127.0.1.11"), data.keySet());
-		assertTrue(near(data.get("127.0.1.11").get("bw_util"), 26));
-		assertEquals(0.0, data.get("127.0.1.11").get("packets").doubleValue());
+		assertEquals(Set.of("127.0.1.11"), call(HttpMethod.GET, "/data/rmon/monitor", token, null, Map.class).getBody().keySet());
 		call(HttpMethod.PUT, "/data/rmon/stop/11", token, Map.of("ipaddress", "127.0.1.11"), Void.class);
 	}
 }

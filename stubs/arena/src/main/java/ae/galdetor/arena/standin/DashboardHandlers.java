@@ -380,7 +380,7 @@ public class DashboardHandlers {
 		return countBy(ofType(store, ACCESS_POINT), ap -> managed(ap) ? "Managed" : "Connection Failed");
 	}
 
-	private static boolean managed(Device ap) {
+	static boolean managed(Device ap) {
 		return ap.getStatus() == DeviceState.Good || ap.getStatus() == DeviceState.Warning;
 	}
 

@@ -264,8 +264,9 @@ public class MonitorHandlers {
 			Paging.page(event, rows);
 		});
 
-		// The running real-time monitors, by monitor name and device address.
+		// The running real-time monitors, by monitor name and device address; the latest values of each monitored device.
 		Map<String, ScheduledFuture<?>> monitors = new HashMap<>();
+		Map<String, Map<String, Number>> latest = new HashMap<>();
 
 		dispatcher.on(RunRealTimeMonitorEvent.class, event -> {
 			Device device = ConfigHandlers.device(store, event.getDevice().getIpaddress());
@@ -275,18 +276,23 @@ public class MonitorHandlers {
 				throw new IllegalArgumentException("no such interval: " + event.getInterval());
 			}
 			List<String> properties = new ArrayList<>(event.getProperties());
-			ScheduledFuture<?> running = monitors.put(event.getMonitorExId() + "@" + device.getIpaddress(),
+			String key = event.getMonitorExId() + "@" + device.getIpaddress();
+			ScheduledFuture<?> running = monitors.put(key,
 					server.getScheduler().scheduleAtFixedRate(() -> {
 						Map<String, Number> values = new LinkedHashMap<>();
+						ActiveMonitorValue value = new ActiveMonitorValue();
 						synchronized (store) {
-							rmon(store, packets, device.getId(), Math.floorDiv(System.currentTimeMillis(), interval)).forEach((property, value) -> {
+							if (!monitors.containsKey(key)) {
+								return;
+							}
+							rmon(store, packets, device.getId(), Math.floorDiv(System.currentTimeMillis(), interval)).forEach((property, v) -> {
 								if (properties.contains(property)) {
-									values.put(property, value);
+									values.put(property, v);
 								}
 							});
+							latest.put(device.getIpaddress(), values);
+							value.setValue(new HashMap<>(latest));
 						}
-						ActiveMonitorValue value = new ActiveMonitorValue();
-						value.setValue(new HashMap<>(Map.of(device.getIpaddress(), values)));
 						server.push(RMON_KIND, value);
 					}, 0, interval, TimeUnit.MILLISECONDS));
 			if (running != null) {
@@ -300,6 +306,7 @@ public class MonitorHandlers {
 				throw new IllegalArgumentException("no monitor " + event.getMonitorExId() + " runs on " + event.getIpAddress());
 			}
 			running.cancel(false);
+			latest.remove(event.getIpAddress());
 		});
 
 		dispatcher.on(GetAllActiveMonitorsEvent.class, event -> event.setActiveMonitors(new ArrayList<>(store.activeMonitors)));
@@ -396,8 +403,8 @@ public class MonitorHandlers {
 		ac.setCpu(percent(stored.getCpu(), id, slot));
 		ac.setMemory(percent(stored.getMemory(), id, slot));
 		ac.setWlanUtilization(percent(stored.getWlanUtilization(), id, slot));
-		ac.setManagedAP(aps.size());
-		ac.setConnectFailedAP((int) aps.stream().filter(MonitorHandlers::unreachable).count());
+		ac.setManagedAP((int) aps.stream().filter(DashboardHandlers::managed).count());
+		ac.setConnectFailedAP(aps.size() - ac.getManagedAP());
 		ac.setClient((int) clientsOf(store, aps).stream().filter(client -> associated(client, time)).count());
 		ac.setRougeAP(stored.getRougeAP());
 		ac.setUnknownAP(stored.getUnknownAP());
