@@ -14,6 +14,12 @@ class ScheduleDownloadRestControllerTest extends ArenaTestBase {
 
 	private static final String PATH = "/data/schedule/download";
 
+	/** How many versions of access-sw-2's running configuration are stored. */
+	private int versions(String token) {
+		Map<?, ?> page = call(HttpMethod.GET, "/data/file/history/12/running/true_0/1/1/id/desc", token, null, Map.class).getBody();
+		return (Integer) ((Map<?, ?>) page.get("pagination")).get("totalCount");
+	}
+
 	@Test
 	void backupRunsWhenItsTimeComesAndIsPagedModifiedAndDeleted() throws InterruptedException {
 		String token = login("admin", "admin");
@@ -21,13 +27,16 @@ class ScheduleDownloadRestControllerTest extends ArenaTestBase {
 		Map<?, ?> added = call(HttpMethod.POST, PATH, token, task, Map.class).getBody();
 		Object id = added.get("id");
 		assertEquals("backup-data", added.get("name"));
+		assertEquals("Floor 2", ((Map<?, ?>) ((List<?>) added.get("scheduleGroups")).get(0)).get("name"));
 		assertEquals(List.of(), call(HttpMethod.GET, PATH + "/" + id, token, null, List.class).getBody());
 
 		task.put("id", id);
 		task.put("name", "backup-data-now");
 		task.put("startTime", System.currentTimeMillis());
+		int versions = versions(token);
 		assertEquals(HttpStatus.OK, call(HttpMethod.PUT, PATH + "/" + id, token, task, Map.class).getStatusCode());
-		assertEquals(Schedules.OUTCOME, Schedules.outcome(() -> call(HttpMethod.GET, PATH + "/" + id, token, null, List.class).getBody()));
+		assertEquals(Schedules.BACKED_UP, Schedules.outcome(() -> call(HttpMethod.GET, PATH + "/" + id, token, null, List.class).getBody()));
+		assertEquals(versions + 1, versions(token));
 
 		Map<?, ?> page = call(HttpMethod.GET, PATH + "/true_0/1/5/id/desc/name/DATA-NOW", token, null, Map.class).getBody();
 		assertEquals(id, ((Map<?, ?>) ((List<?>) page.get("result")).get(0)).get("id"));

@@ -2,6 +2,7 @@ package com.galretra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,8 @@ class ScheduleRebootRestControllerTest extends ArenaTestBase {
 		Object id = call(HttpMethod.POST, PATH, token, task, Map.class).getBody().get("id");
 		assertEquals(Schedules.OUTCOME, Schedules.outcome(() -> call(HttpMethod.GET, PATH + "/" + id, token, null, List.class).getBody()));
 		List<Map<?, ?>> details = call(HttpMethod.GET, PATH + "/" + id, token, null, List.class).getBody();
-		assertEquals("core-sw-1 rebooted", details.get(0).get("message"));
+		assertEquals("access-sw-2 rebooted", details.get(0).get("message"));
+		assertTrue(call(HttpMethod.GET, "/data/asset/group/dashboard/device/avail/127.0.2.13", token, null, Double.class).getBody() < 1);
 
 		task.put("id", id);
 		task.put("name", "reboot-data-2");

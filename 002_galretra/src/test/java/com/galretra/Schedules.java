@@ -10,20 +10,22 @@ import java.util.stream.Collectors;
 /** Task bodies and the polling of a task's outcome, shared by the schedule tests. */
 public final class Schedules {
 
-	/** What a run records on core-sw-1, on access-sw-2 (through a group) and on the unreachable ap-store. */
-	public static final List<String> OUTCOME = List.of("127.0.1.11 Success", "127.0.1.12 Success", "127.0.2.14 Failed");
+	/** What a reboot records on access-sw-2, on ap-lab (through its group) and on the unreachable ap-store. */
+	public static final List<String> OUTCOME = List.of("127.0.1.12 Success", "127.0.2.13 Success", "127.0.2.14 Failed");
+
+	/** What a backup records on them: ap-lab holds no configuration. */
+	public static final List<String> BACKED_UP = List.of("127.0.1.12 Success", "127.0.2.13 Failed", "127.0.2.14 Failed");
 
 	private Schedules() {
 	}
 
-	/** A task on core-sw-1 and ap-store, and on a group whose device category names access-sw-2 by its MAC. */
+	/** A task on access-sw-2 and ap-store, and on group 8 "Floor 2" (ap-lab, ap-store). */
 	public static Map<String, Object> task(String name, long startTime) {
 		Map<String, Object> task = new HashMap<>();
 		task.put("name", name);
 		task.put("startTime", startTime);
-		task.put("scheduleDevices", List.of(Map.of("id", 11), Map.of("id", 34)));
-		task.put("scheduleGroups", List.of(Map.of("id", 901, "type", 1, "name", "floor 1", "subCategories",
-				List.of(Map.of("id", 902, "type", 2, "name", "02 00 00 01 00 0C")))));
+		task.put("scheduleDevices", List.of(Map.of("id", 12), Map.of("id", 34)));
+		task.put("scheduleGroups", List.of(Map.of("id", 8)));
 		return task;
 	}
 

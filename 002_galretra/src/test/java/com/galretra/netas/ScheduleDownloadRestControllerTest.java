@@ -22,7 +22,7 @@ class ScheduleDownloadRestControllerTest extends ArenaTestBase {
 		Map<String, Object> task = Schedules.task("backup-netas", System.currentTimeMillis());
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH, token, task, Void.class).getStatusCode());
 		Object id = result(PATH, token).stream().filter(t -> t.get("name").equals("backup-netas")).findFirst().get().get("id");
-		assertEquals(Schedules.OUTCOME, Schedules.outcome(() -> result(PATH + "/" + id, token)));
+		assertEquals(Schedules.BACKED_UP, Schedules.outcome(() -> result(PATH + "/" + id, token)));
 
 		task.put("id", id);
 		task.put("name", "backup-netas-2");

@@ -19,17 +19,19 @@ import ae.galdetor.arena.networkManager.common.event.pagination.GetFilesPaginati
 import ae.galdetor.arena.networkManager.common.event.pagination.GetScheduleFileTasksPaginationEvent;
 import ae.galdetor.arena.networkManager.db.model.Device;
 import ae.galdetor.arena.networkManager.db.model.ScheduleOperationDetail;
+import ae.galdetor.arena.networkManager.db.model.ScheduleTask;
 import ae.galdetor.arena.networkManager.db.model.ScheduleUploadTask;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -138,16 +140,8 @@ public class FileHandlers {
 			addHistory(store, addFile(store, event.getTemplate()), event.getUserId(), source.getVersion(), source.getContents());
 		});
 
-		// A backup (type 3) is a copy of the saved, startup configuration.
-		dispatcher.on(PullDeviceConfigEvent.class, event -> {
-			Device device = ConfigHandlers.device(store, event.getIp());
-			String config = (event.getType() == 1 ? store.runningConfigs : store.startupConfigs).get(device.getId());
-			if (config == null) {
-				throw new IllegalArgumentException(event.getIp() + " holds no configuration");
-			}
-			CMFile file = target(store, event.getFile(), device, event.getType() == 1 ? RUNNING : STARTUP);
-			addHistory(store, file, event.getUserId(), device.getSwVersion(), config.getBytes(StandardCharsets.UTF_8));
-		});
+		dispatcher.on(PullDeviceConfigEvent.class,
+				event -> pull(store, ConfigHandlers.device(store, event.getIp()), event.getType(), event.getFile(), event.getUserId()));
 
 		dispatcher.on(PullDeviceFirmwareEvent.class, event -> {
 			Device device = ConfigHandlers.device(store, event.getIp());
@@ -256,6 +250,20 @@ public class FileHandlers {
 		Paging.page(event, histories);
 	}
 
+	/**
+	 * Stores the device's running (type 1) or startup configuration as a new version of the file asked
+	 * for, or else (asked null or not stored) of the device's own file. A backup (type 3) is a copy of
+	 * the saved, startup configuration.
+	 */
+	static void pull(Store store, Device device, int type, CMFile asked, Long userId) {
+		String config = (type == 1 ? store.runningConfigs : store.startupConfigs).get(device.getId());
+		if (config == null) {
+			throw new IllegalArgumentException(device.getIpaddress() + " holds no configuration");
+		}
+		CMFile file = target(store, asked, device, type == 1 ? RUNNING : STARTUP);
+		addHistory(store, file, userId, device.getSwVersion(), config.getBytes(StandardCharsets.UTF_8));
+	}
+
 	/** The devices of the device categories under the category, at any depth. */
 	static List<Device> devicesUnder(Store store, CMCategory category) {
 		return GroupHandlers.deviceCategories(store, category.getId()).stream().map(c -> store.deviceByMac(c.getName()))
@@ -303,7 +311,7 @@ public class FileHandlers {
 	}
 
 	/** Adds a version holding the content to the file; the first version is the baseline. */
-	private static CMFileHistory addHistory(Store store, CMFile file, long userId, String version, byte[] content) {
+	private static CMFileHistory addHistory(Store store, CMFile file, Long userId, String version, byte[] content) {
 		CMFileHistory history = new CMFileHistory(store.nextId());
 		history.setFile(file);
 		history.setUserId(userId);
@@ -333,8 +341,8 @@ public class FileHandlers {
 
 	/** The stored file asked for, or else the device's own file of that type, made when missing. */
 	private static CMFile target(Store store, CMFile asked, Device device, int type) {
-		CMFile file = store.categories.stream().flatMap(c -> c.getFiles().stream()).filter(f -> f.getId().equals(asked.getId()))
-				.findFirst().orElse(null);
+		CMFile file = store.categories.stream().flatMap(c -> c.getFiles().stream())
+				.filter(f -> asked != null && f.getId().equals(asked.getId())).findFirst().orElse(null);
 		if (file != null) {
 			return file;
 		}
@@ -356,6 +364,12 @@ public class FileHandlers {
 	/** Puts the task's devices and groups in the store's own, and checks that its file exists. */
 	private static ScheduleUploadTask resolved(Store store, ScheduleUploadTask task) {
 		file(store, task.getFileId());
+		resolve(store, task);
+		return task;
+	}
+
+	/** Puts a scheduled task's devices and groups in the store's own. */
+	static void resolve(Store store, ScheduleTask task) {
 		Set<Device> devices = new HashSet<>();
 		for (Device device : task.getScheduleDevices()) {
 			Device stored = store.device(device.getId());
@@ -366,7 +380,15 @@ public class FileHandlers {
 		}
 		task.setScheduleDevices(devices);
 		task.setScheduleGroups(task.getScheduleGroups().stream().map(g -> category(store, g.getId())).collect(Collectors.toSet()));
-		return task;
+	}
+
+	/** A scheduled task's devices and the devices under those of its groups still stored, in id order. */
+	static Collection<Device> targets(Store store, ScheduleTask task) {
+		Map<Long, Device> targets = new TreeMap<>();
+		task.getScheduleDevices().forEach(d -> targets.put(d.getId(), d));
+		task.getScheduleGroups().stream().filter(store.categories::contains)
+				.forEach(group -> devicesUnder(store, group).forEach(d -> targets.put(d.getId(), d)));
+		return targets.values();
 	}
 
 	private static void schedule(ArenaStandIn server, ScheduleUploadTask task) {
@@ -380,13 +402,7 @@ public class FileHandlers {
 			if (!store.uploadTasks.contains(task)) {
 				return;
 			}
-			Set<Device> devices = new LinkedHashSet<>(task.getScheduleDevices());
-			for (CMCategory group : task.getScheduleGroups()) {
-				if (store.categories.contains(group)) {
-					devices.addAll(devicesUnder(store, group));
-				}
-			}
-			for (Device device : devices) {
+			for (Device device : targets(store, task)) {
 				ScheduleOperationDetail detail = new ScheduleOperationDetail();
 				detail.setId(store.nextId());
 				detail.setTaskId(task.getId());

@@ -2,7 +2,6 @@
 package ae.galdetor.arena.standin;
 
 import ae.galdetor.arena.common.util.StringUtil;
-import ae.galdetor.arena.configurationManager.db.model.CMCategory;
 import ae.galdetor.arena.configurationManager.event.device.ScheduleDownloadDeviceConfigEvent;
 import ae.galdetor.arena.configurationManager.event.element.ScheduleRebootEvent;
 import ae.galdetor.arena.networkManager.common.event.pagination.GetScheduleConfigBackupsPaginationEvent;
@@ -21,9 +20,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /**
@@ -35,8 +33,10 @@ public class ScheduleHandlers {
 
 	static void register(Dispatcher dispatcher, ArenaStandIn server) {
 		Store store = server.getStore();
-		Tasks backups = new Tasks(server, store.scheduleBackups, "Configuration of %s backed up");
-		Tasks reboots = new Tasks(server, store.scheduleReboots, "%s rebooted");
+		// A backup stores the device's running configuration (type 1) as a new version of its own file; no user runs it.
+		Tasks backups = new Tasks(server, store.scheduleBackups, "Configuration of %s backed up",
+				device -> FileHandlers.pull(store, device, 1, null, null));
+		Tasks reboots = new Tasks(server, store.scheduleReboots, "%s rebooted", device -> ConfigHandlers.reboot(store, device));
 
 		dispatcher.on(ScheduleDownloadDeviceConfigEvent.class,
 				event -> event.setResult(backups.act(event.getAction().name(), event.getParameter(), event.getParaList())));
@@ -74,23 +74,15 @@ public class ScheduleHandlers {
 	}
 
 	/**
-	 * A task needs a name no other task of its kind has; its devices must be stored ones, and are
-	 * replaced by them.
+	 * A task needs a name no other task of its kind has; its devices and groups must be stored ones,
+	 * and are replaced by them.
 	 */
 	private static void check(Store store, List<? extends ScheduleTask> tasks, ScheduleTask task) {
 		if (StringUtil.isEmpty(task.getName())
 				|| tasks.stream().anyMatch(t -> t.getName().equals(task.getName()) && !t.getId().equals(task.getId()))) {
 			throw new IllegalArgumentException("task name empty or taken: " + task.getName());
 		}
-		Set<Device> devices = new HashSet<>();
-		for (Device device : task.getScheduleDevices()) {
-			Device stored = store.device(device.getId());
-			if (stored == null) {
-				throw new IllegalArgumentException("no device " + device.getId());
-			}
-			devices.add(stored);
-		}
-		task.setScheduleDevices(devices);
+		FileHandlers.resolve(store, task);
 	}
 
 	private static <T extends ScheduleTask> T existing(List<T> tasks, Long id) {
@@ -110,14 +102,18 @@ public class ScheduleHandlers {
 		/** What a successful run says of a device, with %s for its name. */
 		private final String done;
 
+		/** What a run does to a device that answers. */
+		private final Consumer<Device> work;
+
 		/** The token of each task's next run; a run whose token was replaced or removed does nothing. */
 		private final Map<Long, Object> pending = new HashMap<>();
 
-		Tasks(ArenaStandIn server, List<ScheduleTask> tasks, String done) {
+		Tasks(ArenaStandIn server, List<ScheduleTask> tasks, String done, Consumer<Device> work) {
 			this.server = server;
 			this.store = server.getStore();
 			this.tasks = tasks;
 			this.done = done;
+			this.work = work;
 		}
 
 		Object act(String action, Object parameter, List<ScheduleTask> paraList) {
@@ -173,7 +169,10 @@ public class ScheduleHandlers {
 			server.getScheduler().schedule(() -> run(id, token), delay, TimeUnit.MILLISECONDS);
 		}
 
-		/** Acts on each device of the task and of its groups; a device that is gone, unmanaged or unreachable fails. */
+		/**
+		 * Acts on each device of the task and of its groups; a device that is gone, unmanaged or
+		 * unreachable fails, and so does one the work refuses (a backup of a device without a configuration).
+		 */
 		private void run(Long id, Object token) {
 			synchronized (store) {
 				if (!pending.remove(id, token)) {
@@ -181,39 +180,28 @@ public class ScheduleHandlers {
 				}
 				ScheduleTask task = existing(tasks, id);
 				Date now = new Date();
-				for (Device device : targets(task)) {
+				for (Device device : FileHandlers.targets(store, task)) {
 					Device current = store.device(device.getId());
 					Long status = current == null || current.getDeviceStatus() == null ? null : current.getDeviceStatus().getStatus();
 					boolean up = status != null && status != DeviceStatus.UNREACHABLE && current.isSnmpDevice();
+					String failure = up ? null : device.getName() + " does not answer";
+					try {
+						if (up) {
+							work.accept(current);
+						}
+					} catch (IllegalArgumentException e) {
+						failure = e.getMessage();
+					}
 					ScheduleOperationDetail detail = new ScheduleOperationDetail();
 					detail.setId(store.nextId());
 					detail.setTaskId(id);
 					detail.setIpAddress(device.getIpaddress());
-					detail.setStatus(up ? "Success" : "Failed");
-					detail.setMessage(up ? String.format(done, device.getName()) : device.getName() + " does not answer");
+					detail.setStatus(failure == null ? "Success" : "Failed");
+					detail.setMessage(failure == null ? String.format(done, device.getName()) : failure);
 					detail.setOperationTime(now);
 					store.scheduleDetails.add(detail);
 				}
 			}
-		}
-
-		/**
-		 * The task's devices and the devices of its groups, in id order. A group holds, at any depth,
-		 * device categories named by the MAC address of a stored device.
-		 */
-		private List<Device> targets(ScheduleTask task) {
-			Map<Long, Device> targets = new TreeMap<>();
-			task.getScheduleDevices().forEach(d -> targets.put(d.getId(), d));
-			List<CMCategory> categories = new ArrayList<>(task.getScheduleGroups());
-			for (int i = 0; i < categories.size(); i++) {
-				CMCategory category = categories.get(i);
-				categories.addAll(category.getSubCategories());
-				if (category.isDevice()) {
-					store.devices.stream().filter(d -> category.getName().equals(d.getMacaddress()))
-							.forEach(d -> targets.put(d.getId(), d));
-				}
-			}
-			return new ArrayList<>(targets.values());
 		}
 	}
 }
