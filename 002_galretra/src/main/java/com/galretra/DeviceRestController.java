@@ -92,10 +92,10 @@ public class DeviceRestController extends FunctionController {
     		    this.sendSynchronousEvent(new DeleteDeviceSyncEvent(devices));
     	}catch (Exception e){
     		LOG.error("cannot delete devices");
-    		new BadRequestException("cannot delete devices");
+    		throw new BadRequestException("cannot delete devices");
     	}
     		
-    	// The reply is 204 on every path, including when no id matched or parsing failed.
+    	// The reply is 204 even when no id matched; a bad id or a failed event gives 400.
     	return new ResponseEntity<Void>(HttpStatus.NO_CONTENT);
     }
 	

@@ -76,6 +76,7 @@ class DeviceRestControllerTest extends AdminTestBase {
 		Object deviceId = scheduled.get(0).get("id");
 		assertEquals(id, ((Map<?, ?>) get("/getSubnetByDeviceId/" + deviceId, Map.class)).get("id"));
 		assertEquals(HttpStatus.NO_CONTENT, status(HttpMethod.DELETE, "/" + deviceId + ";999999", null));
+		assertEquals(HttpStatus.BAD_REQUEST, status(HttpMethod.DELETE, "/abc", null));
 		assertNull(get("/IP/127.0.3.1", Map.class));
 		assertEquals(HttpStatus.BAD_REQUEST, status(HttpMethod.GET, "/getSubnetByDeviceId/" + deviceId, null));
 		assertEquals(HttpStatus.BAD_REQUEST, status(HttpMethod.POST, "/subnet/discovery", Map.of("ids", "999999")));

@@ -91,10 +91,10 @@ public class DeviceRestController extends FunctionController {
                 sendSynchronousEvent(new DeleteDeviceSyncEvent(devices));
             }
         } catch (NumberFormatException e) {
-            new NetasBadRequestException("device id is invalid");
+            throw new NetasBadRequestException("device id is invalid");
         } catch (Exception e) {
             LOG.error("cannot delete devices");
-            new NetasBadRequestException("cannot delete devices");
+            throw new NetasBadRequestException("cannot delete devices");
         }
         return new ResponseEntity<Void>(HttpStatus.NO_CONTENT);
     }

@@ -77,6 +77,7 @@ class DeviceRestControllerTest extends AdminTestBase {
 		Object deviceId = found.get(0).get("id");
 		assertEquals(id, one(HttpMethod.GET, "/getSubnetByDeviceId/" + deviceId, null).get("id"));
 		assertEquals(204, send(HttpMethod.DELETE, "/" + deviceId, null).getStatusCodeValue());
+		assertEquals("device id is invalid", message(HttpMethod.DELETE, "/xyz%3B13", null));
 		assertEquals(Arrays.asList((Object) null), send(HttpMethod.GET, "/IP/127.0.4.1", null).getBody().get("result"));
 	}
 
