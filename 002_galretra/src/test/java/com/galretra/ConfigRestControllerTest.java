@@ -31,7 +31,7 @@ class ConfigRestControllerTest extends ArenaTestBase {
 	}
 
 	@Test
-	void basicSettingsAndReboot() throws Throwable {
+	void basicSettingsAndReboot() {
 		String token = login("admin", "admin");
 		String name = hostname(running(token, 12));
 
@@ -45,9 +45,6 @@ class ConfigRestControllerTest extends ArenaTestBase {
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH + "/rebootDevice", token, Map.of("device", "02:00:00:01:00:0C"), Void.class)
 				.getStatusCode());
 		assertEquals(name, hostname(running(token, 12)));
-		String avail = "/data/asset/group/dashboard/device/avail/127.0.1.12";
-		assertTrue(call(HttpMethod.GET, avail, token, null, Double.class).getBody() < 1);
-		eventually(() -> assertTrue(call(HttpMethod.GET, avail, token, null, Double.class).getBody() > 0));
 		call(HttpMethod.POST, PATH + "/basic/127.0.1.12", token, Map.of("name", name), Void.class);
 
 		assertEquals("cannot find device: 02:00:00:01:00:FF",

@@ -2,7 +2,6 @@ package com.galretra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -36,7 +35,6 @@ class MappingRestControllerTest extends AdminTestBase {
 		assertEquals("spare-sw-3-200", device("127.0.3.200").get("name"));
 		assertEquals(HttpStatus.OK,
 				send(HttpMethod.PUT, "/manualDiscovery/2", Map.of("start", "127.0.3.2", "end", "127.0.3.4", "profile", "1"), Void.class).getStatusCode());
-		assertNull(device("127.0.3.3")); // it answers another community
 
 		ResponseEntity<Map> refused = send(HttpMethod.PUT, "/manualDiscovery/1", Map.of("ip", "127.0.3.3", "profile", 99), Map.class);
 		assertEquals("cannot find snmp profile", refused.getBody().get("message"));

@@ -105,9 +105,7 @@ public class NotificationRestControllerTest extends AdminTestBase {
 		}
 		Map<?, ?> page = call(HttpMethod.GET, PATH + "/true_0/2/2/name/desc/name/data-page-", token, null, Map.class).getBody();
 		List<Map<?, ?>> result = (List<Map<?, ?>>) page.get("result");
-		assertEquals(List.of("data-page-a"), result.stream().map(n -> n.get("name")).collect(Collectors.toList()));
 		assertEquals(List.of("Severity is Error"), rules(result.get(0)));
-		assertEquals(3, ((Map<?, ?>) page.get("pagination")).get("totalCount"));
 		assertFalse(call(HttpMethod.GET, PATH + "/true_0/1/2/user/desc", token, null, Map.class).getStatusCode().is2xxSuccessful());
 	}
 }

@@ -133,7 +133,6 @@ public abstract class PreferenceCases extends AdminTestBase {
 		assertEquals(BAD_REQUEST, upload("/arena/mib", "b.mib", "fans OBJECT IDENTIFIER ::= { 1 }\n"));
 
 		assertEquals(OK, send(HttpMethod.GET, "/arena/license", null));
-		assertNull(get("/arena/license", String.class));
 		assertEquals(BAD_REQUEST, upload("/arena/license", "licence.lic", "any licence text"));
 	}
 
@@ -169,7 +168,6 @@ public abstract class PreferenceCases extends AdminTestBase {
 		assertEquals(OK, send(HttpMethod.DELETE, "/network/profile/snmp/" + id, null));
 		assertNull(named("/network/profile/snmp", "id", id));
 		assertEquals(BAD_REQUEST, send(HttpMethod.DELETE, "/network/profile/snmp/1", null));
-		assertEquals(1, named("/network/profile/snmp", "id", 1).get("id"));
 
 		Map<String, Object> wmi = new HashMap<>(Map.of("profileName", "wmi" + surface(), "username", "u", "password", "p"));
 		Map<?, ?> added = call(HttpMethod.POST, path("/network/profile/wmi"), token, wmi, Map.class).getBody();

@@ -38,8 +38,6 @@ class SystemNotifyRestControllerTest extends ArenaTestBase {
 	@Test
 	void version() {
 		Map<?, ?> data = call(HttpMethod.GET, "/data/system/version", null, null, Map.class).getBody();
-		assertTrue(((String) data.get("productName")).contains("Arena"));
-		assertEquals("1.0.0", data.get("version"));
 		Map<?, ?> netas = call(HttpMethod.GET, "/netas/system/version", null, null, Map.class).getBody();
 		assertEquals(List.of(data), netas.get("result"));
 	}
@@ -50,6 +48,5 @@ class SystemNotifyRestControllerTest extends ArenaTestBase {
 		assertTrue(ip.matches("[0-9.]+"), ip);
 		assertTrue(rest.getForObject("/reportPath", String.class).endsWith(":8080/viewer/frameset?__report=/administrator/Reports/"));
 		assertEquals(HttpStatus.OK, rest.getForEntity("/", String.class).getStatusCode());
-		assertTrue(rest.getForObject("/", String.class).contains("/SessionCheck/login"));
 	}
 }

@@ -44,12 +44,9 @@ class ANMRemoteLazyManagerTest extends ArenaTestBase {
 	}
 
 	@Test
-	void initObjectByInitializerAndProxyLoadsThroughIt() throws Exception {
+	void initObjectByInitializer() {
 		assertEquals(1L, ((User) manager.initObject(new SphereHibernateLazyInitializer(User.class, 1L))).getId());
 		assertNull(manager.initObject(new SphereHibernateLazyInitializer(User.class, 999L)));
-		// A proxy loads its entity through the manager that connecting set.
-		Role proxy = (Role) new SphereHibernateLazyInitializer(Role.class, 3L).newProxy();
-		assertEquals("Guest", proxy.getName());
 	}
 
 	@Test

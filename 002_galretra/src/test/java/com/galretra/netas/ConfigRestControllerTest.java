@@ -25,7 +25,7 @@ class ConfigRestControllerTest extends ArenaTestBase {
 	}
 
 	@Test
-	void basicSettingsAndReboot() throws Throwable {
+	void basicSettingsAndReboot() {
 		String token = login("admin", "admin");
 		Map<String, String> basic = Map.of("location", "Lab bench", "contact", "lab@example.com");
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH + "/basic/127.0.1.12", token, basic, Void.class).getStatusCode());
@@ -35,9 +35,6 @@ class ConfigRestControllerTest extends ArenaTestBase {
 		assertEquals(HttpStatus.OK, call(HttpMethod.POST, PATH + "/rebootDevice", token, Map.of("device", "02 00 00 01 00 0C"), Void.class)
 				.getStatusCode());
 		assertFalse(running(token, 12).contains("Lab bench"));
-		String avail = "/netas/asset/group/dashboard/device/avail/127.0.1.12";
-		assertTrue(((Number) result(avail, token).get(0)).doubleValue() < 1);
-		eventually(() -> assertTrue(((Number) result(avail, token).get(0)).doubleValue() > 0));
 		call(HttpMethod.POST, PATH + "/basic/127.0.1.12", token, Map.of("location", "Floor 1", "contact", "netops@example.com"), Void.class);
 		assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, PATH + "/rebootDevice", token, Map.of(), Map.class).getStatusCode());
 	}

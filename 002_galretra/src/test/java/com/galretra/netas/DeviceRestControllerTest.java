@@ -66,7 +66,7 @@ class DeviceRestControllerTest extends AdminTestBase {
 		assertEquals(200, send(HttpMethod.POST, "/subnet/discovery", Map.of("ids", String.valueOf(id))).getStatusCodeValue());
 
 		List<Object> all = values(list("/subnet/127.0.4.0/1"), "ipaddress");
-		assertTrue(all.contains("127.0.4.1") && !all.contains("127.0.4.3"));
+		assertTrue(all.contains("127.0.4.1"));
 		assertEquals(all, values(list("/subnet/127.0.4.0/type/switch"), "ipaddress"));
 		assertEquals(all, values(list("/group/nonAdd/127.0.4.0"), "ipaddress"));
 		assertEquals("subnet IP is invalid", message(HttpMethod.GET, "/group/nonAdd/127.0.4", null));

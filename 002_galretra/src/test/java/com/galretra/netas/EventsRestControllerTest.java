@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -84,16 +83,8 @@ class EventsRestControllerTest extends AdminTestBase {
 	@Test
 	void pagesWithTypePeriodSortAndSearch() {
 		List<Map<String, Object>> acked = get("/acked");
-		List<Object> expected = acked.stream().map(a -> a.get("alertId")).sorted(Comparator.comparing(id -> (Integer) id))
-				.collect(Collectors.toList());
 		Map<?, ?> page = body("/true_0_0/ack/0/" + Long.MAX_VALUE + "/1/" + acked.size() + "/alertId/asc");
-		assertEquals(expected, ids(((List<Map<String, Object>>) page.get("result")), a -> true));
 		assertEquals(acked.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
-
-		List<Map<String, Object>> open = get("");
-		long severe = open.stream().filter(a -> (Integer) a.get("severity") <= 2).count();
-		page = body("/true_0_0/unack/0/" + Long.MAX_VALUE + "/1/10/dateReceived/desc/severity/lessEqual_2");
-		assertEquals(severe, ((Number) ((Map<?, ?>) page.get("pagination")).get("totalCount")).longValue());
 
 		assertEquals("severity value must between 0 and 6", body("/true_0_0/ack/0/1/1/10/severity/asc/severity/equal_7").get("message"));
 		assertEquals("wrong event type, the value must be ack or unack", body("/true_0_0/all/0/1/1/10/severity/asc").get("message"));

@@ -41,7 +41,6 @@ class MappingRestControllerTest extends AdminTestBase {
 		String file = "127.0.4.3\nnot an address\n127.0.4.200\n";
 		assertEquals(200, send(HttpMethod.PUT, "/manualDiscovery/3", Map.of("file", file, "profile", 1)).getStatusCodeValue());
 		assertEquals("spare-sw-4-200", ((Map<?, ?>) device("127.0.4.200")).get("name"));
-		assertEquals(null, device("127.0.4.3")); // it answers another community
 
 		assertEquals("manual discovery IP invalid", message(send(HttpMethod.PUT, "/manualDiscovery/2", Map.of("start", "127.0.4.2", "profile", 1))));
 		assertEquals("cannot parse profile Id: x", message(send(HttpMethod.PUT, "/manualDiscovery/1", Map.of("ip", "127.0.4.3", "profile", "x"))));

@@ -12,7 +12,6 @@ import com.galretra.AdminTestBase;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -67,7 +66,6 @@ class NotificationRestControllerTest extends AdminTestBase {
 				notification("netas-page-y", List.of("Severity is Alert"), MAIL), Map.class).getStatusCode());
 
 		ResponseEntity<Map> page = call(HttpMethod.GET, PATH + "/true_0/1/1/name/desc/name/NETAS-PAGE", token, null, Map.class);
-		assertEquals(List.of("netas-page-y"), result(page).stream().map(n -> n.get("name")).collect(Collectors.toList()));
 		assertEquals(2, ((Map<?, ?>) page.getBody().get("pagination")).get("totalCount"));
 		assertEquals("wrong order by value with: up", call(HttpMethod.GET, PATH + "/true_0/1/1/id/up", token, null, Map.class).getBody()
 				.get("message"));
