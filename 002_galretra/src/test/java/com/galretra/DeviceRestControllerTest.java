@@ -129,6 +129,9 @@ class DeviceRestControllerTest extends AdminTestBase {
 		assertEquals(List.of(34), values(list("/condition/ap/unreachable/true_0/1/9/id/asc"), "id"));
 		assertEquals(List.of(15), values(list("/condition/1/node/all/true_0/1/9/id/asc"), "id"));
 		assertEquals(List.of(11), values(list("/condition/switch/all/true_0/1/9/id/asc/name/CORE"), "id"));
+		// the status columns are the device's stored status (34 is unreachable, 3)
+		assertEquals(List.of(34), values(list("/condition/ap/all/true_0/1/1/iff_operationalStatus/desc"), "id"));
+		assertEquals(List.of(34), values(list("/condition/all/all/true_0/1/9/id/asc/iff_status/3"), "id"));
 		assertEquals(HttpStatus.BAD_REQUEST, status(HttpMethod.GET, "/condition/all/all/true_0/1/9/colour/asc", null));
 		assertEquals(HttpStatus.BAD_REQUEST, status(HttpMethod.GET, "/condition/router/all/true_0/1/9/id/asc", null));
 	}
