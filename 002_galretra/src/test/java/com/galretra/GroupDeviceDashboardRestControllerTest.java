@@ -77,15 +77,18 @@ public class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 	}
 
 	@Test
-	void controllerDataPagedAndCounted() {
+	void controllerDataPagedAndCounted() throws Throwable {
 		String token = login("admin", "admin");
 		long end = System.currentTimeMillis();
 		long start = end - 3600000;
 		String period = "/" + start + "/" + end;
 		Number count = call(HttpMethod.GET, PATH + "/controllerData/count/2/" + AP_MAC + period, token, null, Long.class).getBody();
-		List<Map<String, Object>> all = list("/controllerData/2/" + AP_MAC + period + "/1/1000", token);
-		assertEquals(count.intValue(), all.size());
-		assertEquals(all.subList(3, 6), list("/controllerData/2/" + AP_MAC + period + "/2/3", token));
+		// a rebooted AP's up time may tick between two calls
+		eventually(() -> {
+			List<Map<String, Object>> all = list("/controllerData/2/" + AP_MAC + period + "/1/1000", token);
+			assertEquals(count.intValue(), all.size());
+			assertEquals(all.subList(3, 6), list("/controllerData/2/" + AP_MAC + period + "/2/3", token));
+		});
 
 		List<Map<String, Object>> latest = list("/controllerData/1/" + AC_MAC + "/" + end + "/" + end + "/1/10", token);
 		assertEquals(21, ((Map<?, ?>) latest.get(0).get("ac")).get("id"));

@@ -35,38 +35,46 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 	}
 
 	@Test
-	void byPeriod() {
+	void byPeriod() throws Throwable {
 		for (String type : List.of("ac", "ap", "apRadio", "client")) {
 			String filter = GROUPS + (type.equals("client") ? "" : "/all") + "/none";
 			long count = num(get("count/" + type + "/" + period + "/" + GROUPS + "/all/none"));
-			List<Map<String, Object>> rows = get(type + "/" + period + "/100/1/id/asc/" + filter);
 			assertTrue(count > 0);
-			assertEquals(count, rows.size(), type);
 			assertEquals(0L, num(get("count/" + type + "/0/1000/" + GROUPS + "/all/none")));
-			assertEquals(rows.subList(rows.size() - 1, rows.size()), get(type + "/" + period + "/1/" + count + "/id/asc/" + filter));
+			// a rebooted AP's up time may tick between two calls
+			eventually(() -> {
+				List<Map<String, Object>> rows = get(type + "/" + period + "/100/1/id/asc/" + filter);
+				assertEquals(count, rows.size(), type);
+				assertEquals(rows.subList(rows.size() - 1, rows.size()), get(type + "/" + period + "/1/" + count + "/id/asc/" + filter));
+			});
 		}
 		// Sorting, search and status filters apply.
-		List<Map<String, Object>> clients = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/none");
 		List<Map<String, Object>> aps = get("ap/" + period + "/100/1/cpu/desc/" + GROUPS + "/all/none");
 		descending(aps, ap -> num(ap.get("cpu")));
 
-		String ssid = (String) clients.get(0).get("ssid");
-		List<Map<String, Object>> same = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/ssid/" + ssid);
-		assertEquals(clients.stream().filter(c -> ssid.equals(c.get("ssid"))).collect(Collectors.toList()), same);
-		assertEquals((long) same.size(), num(get("count/client/" + period + "/" + GROUPS + "/all/ssid/" + ssid)));
+		eventually(() -> {
+			List<Map<String, Object>> clients = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/none");
+			String ssid = (String) clients.get(0).get("ssid");
+			List<Map<String, Object>> same = get("client/" + period + "/100/1/id/asc/" + GROUPS + "/ssid/" + ssid);
+			assertEquals(clients.stream().filter(c -> ssid.equals(c.get("ssid"))).collect(Collectors.toList()), same);
+			assertEquals((long) same.size(), num(get("count/client/" + period + "/" + GROUPS + "/all/ssid/" + ssid)));
+		});
 		long unreachable = aps.stream().filter(ap -> "Unreachable".equals(((Map<?, ?>) ap.get("ap")).get("status"))).count();
 		assertEquals(unreachable, num(get("count/ap/" + period + "/" + GROUPS + "/unreachable/none")));
 	}
 
 	@Test
-	void informationPages() {
-		List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc");
+	void informationPages() throws Throwable {
 		assertFalse(result("apInfo/" + GROUPS + "/true_0/1/1000/ap_name/asc").isEmpty());
 		assertFalse(result("acInfo/" + GROUPS + "/true_0/1/1000/cpu/desc").isEmpty());
-		Map<String, Object> page = get("clientInfo/" + GROUPS + "/true_0/2/2/linkTime/desc/ssid/" + clients.get(0).get("ssid"));
-		List<Map<String, Object>> same = clients.stream().filter(c -> c.get("ssid").equals(clients.get(0).get("ssid"))).collect(Collectors.toList());
-		assertEquals(same.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
-		assertEquals(same.subList(Math.min(2, same.size()), Math.min(4, same.size())), page.get("result"));
+		// a rebooted AP's up time may tick between two calls
+		eventually(() -> {
+			List<Map<String, Object>> clients = result("clientInfo/" + GROUPS + "/true_0/1/1000/linkTime/desc");
+			Map<String, Object> page = get("clientInfo/" + GROUPS + "/true_0/2/2/linkTime/desc/ssid/" + clients.get(0).get("ssid"));
+			List<Map<String, Object>> same = clients.stream().filter(c -> c.get("ssid").equals(clients.get(0).get("ssid"))).collect(Collectors.toList());
+			assertEquals(same.size(), ((Map<?, ?>) page.get("pagination")).get("totalCount"));
+			assertEquals(same.subList(Math.min(2, same.size()), Math.min(4, same.size())), page.get("result"));
+		});
 
 		ResponseEntity<Map> bad = call(HttpMethod.GET, "/data/asset/wirelessInformation/apInfo/2/true_0/1/10/color/asc", token, null, Map.class);
 		assertEquals(400, bad.getStatusCodeValue());

@@ -59,7 +59,7 @@ class DashboardRestControllerTest extends AdminTestBase {
 			}
 		});
 		for (String path : List.of("offlineAP", "apUsage", "apCpu", "apMemory", "deviceEvents", "monitorEvents", "log")) {
-			assertEquals(data(path), netas(path), path);
+			eventually(() -> assertEquals(data(path), netas(path), path));
 		}
 	}
 

@@ -30,23 +30,26 @@ class WirelessInformationRestControllerTest extends AdminTestBase {
 	}
 
 	@Test
-	void byPeriod() {
+	void byPeriod() throws Throwable {
 		for (String type : List.of("ac", "ap", "apRadio", "client")) {
 			String filter = GROUPS + (type.equals("client") ? "" : "/all") + "/none";
 			String count = "count/" + type + "/" + period + "/" + GROUPS + "/all/none";
 			assertEquals(List.of(data(count)), netas(count).getBody().get("result"));
 			String page = type + "/" + period + "/2/1/id/desc/" + filter;
-			assertEquals(data(page), netas(page).getBody().get("result"));
+			// a rebooted device's up time may tick between the two calls
+			eventually(() -> assertEquals(data(page), netas(page).getBody().get("result")));
 		}
 	}
 
 	@Test
-	void informationPages() {
+	void informationPages() throws Throwable {
 		for (String path : List.of("acInfo/2/true_0/1/5/cpu/desc", "apInfo/" + GROUPS + "/true_0/2/2/cpu/desc/cpu/more_10",
 				"clientInfo/" + GROUPS + "/true_0/1/3/linkTime/asc/ssid/a")) {
-			Map<?, ?> body = netas(path).getBody();
-			assertEquals(data(path), body);
-			assertTrue(((Map<?, ?>) body.get("pagination")).get("totalCount") instanceof Integer);
+			eventually(() -> {
+				Map<?, ?> body = netas(path).getBody();
+				assertEquals(data(path), body);
+				assertTrue(((Map<?, ?>) body.get("pagination")).get("totalCount") instanceof Integer);
+			});
 		}
 		ResponseEntity<Map> bad = netas("apInfo/2/true_0/1/10/cpu/desc/cpu/big_40");
 		assertEquals(400, bad.getStatusCodeValue());
