@@ -419,9 +419,12 @@ public class ConfigRestController extends FunctionController {
 		AccessFragmentEvent event = new AccessFragmentEvent(CRUD.Retrieve);
 		try {
 			event = (AccessFragmentEvent) sendSynchronousEvent(event);
+			if (event.getException() != null)
+				throw event.getException();
 			result = (List) event.getResult();
 		} catch (Exception e) {
-			// do nothing
+			LOG.error("cannot retrieve fragments", e);
+			throw new InternalServerException("cannot retrieve fragments");
 		}
 		return new ResponseEntity(result, HttpStatus.OK);
 	}
@@ -429,8 +432,8 @@ public class ConfigRestController extends FunctionController {
 
 	/**
 	 * Actions are checked against a name set only for the three DDE names below. For any other DDE
-	 * name the actions pass unchecked and get no owning fragment set. Send failures are ignored
-	 * and the reply is still 200.
+	 * name the actions pass unchecked and get no owning fragment set. Send failures become a
+	 * server error.
 	 */
 	@RequestMapping(value = "/fragment", method = RequestMethod.POST)
 	public ResponseEntity<Void> createFragment(
@@ -473,9 +476,12 @@ public class ConfigRestController extends FunctionController {
 		AccessFragmentEvent event = new AccessFragmentEvent(fragment,
 				CRUD.Create);
 		try {
-			sendSynchronousEvent(event);
+			event = (AccessFragmentEvent) sendSynchronousEvent(event);
+			if (event.getException() != null)
+				throw event.getException();
 		} catch (Exception e) {
-			// do nothing
+			LOG.error("cannot create fragment", e);
+			throw new InternalServerException("cannot create fragment");
 		}
 		return new ResponseEntity(HttpStatus.OK);
 	}
@@ -486,6 +492,7 @@ public class ConfigRestController extends FunctionController {
 	 */
 	@RequestMapping(value = "/fragment/{id}", method = RequestMethod.PUT)
 	public ResponseEntity<Void> updateFragment(@PathVariable("id") Long id, @RequestBody Fragment fragment) {
+	    fragment.setId(id);
 	    if (fragment.getActions() != null && !fragment.getActions().isEmpty()) {
                     if ("networkMgmtAction".equals(fragment
                                     .getDdeName())) {
@@ -521,16 +528,19 @@ public class ConfigRestController extends FunctionController {
     	AccessFragmentEvent event = new AccessFragmentEvent(fragment,
     			CRUD.Update);
     	try {
-    		sendSynchronousEvent(event);
+    		event = (AccessFragmentEvent) sendSynchronousEvent(event);
+    		if (event.getException() != null)
+    			throw event.getException();
     	} catch (Exception e) {
-    		// do nothing
+    		LOG.error("cannot update fragment: " + id, e);
+    		throw new InternalServerException("cannot update fragment");
     	}
     	return new ResponseEntity(HttpStatus.OK);
     }
 
 	/**
 	 * Ids are ';'-separated: "3;7;12" deletes [3, 7, 12]. Any non-numeric or empty segment throws
-	 * before the event is sent. Send failures are ignored.
+	 * before the event is sent. Send failures become a server error.
 	 */
 	@RequestMapping(value = "/fragment/{ids}", method = RequestMethod.DELETE)
 	public ResponseEntity<Void> deleteFragments(@PathVariable("ids") String ids) {
@@ -541,9 +551,12 @@ public class ConfigRestController extends FunctionController {
 		}
 		AccessFragmentEvent event = new AccessFragmentEvent(idList, CRUD.Delete);
 		try {
-			sendSynchronousEvent(event);
+			event = (AccessFragmentEvent) sendSynchronousEvent(event);
+			if (event.getException() != null)
+				throw event.getException();
 		} catch (Exception e) {
-			// do nothing
+			LOG.error("cannot delete fragments: " + ids, e);
+			throw new InternalServerException("cannot delete fragments");
 		}
 		return new ResponseEntity(HttpStatus.OK);
 	}

@@ -107,6 +107,9 @@ class ConfigRestControllerTest extends ArenaTestBase {
 		assertEquals("action value wrong", call(HttpMethod.POST, PATH + "/fragment/apply", token,
 				Map.of("fragmentId", id.toString(), "action", "2", "deviceIds", "12"), Map.class).getBody().get("message"));
 
+		// the path names the fragment to update, also when the body carries no id
+		call(HttpMethod.PUT, PATH + "/fragment/" + id, token, Map.of("name", "data-guest", "type", 3), Void.class);
+		assertEquals(3, fragment(token, "data-guest").get("type"));
 		call(HttpMethod.DELETE, PATH + "/fragment/" + id, token, null, Void.class);
 		assertNull(fragment(token, "data-guest"));
 	}

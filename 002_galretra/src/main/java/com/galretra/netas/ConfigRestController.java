@@ -369,6 +369,8 @@ public class ConfigRestController extends FunctionController
         try
         {
             event = (AccessFragmentEvent)sendSynchronousEvent(event);
+            if (event.getException() != null)
+                throw event.getException();
             result = (List)event.getResult();
         }
         catch (Exception e)
@@ -421,7 +423,9 @@ public class ConfigRestController extends FunctionController
                 CRUD.Create);
         try
         {
-            sendSynchronousEvent(event);
+            event = (AccessFragmentEvent)sendSynchronousEvent(event);
+            if (event.getException() != null)
+                throw event.getException();
         }
         catch (Exception e)
         {
@@ -433,6 +437,7 @@ public class ConfigRestController extends FunctionController
     public ResponseEntity<Void> updateFragment(@PathVariable("id") Long id,
             @RequestBody Fragment fragment)
     {
+        fragment.setId(id);
         // Same checks as on create: the action names must belong to the set for the DDE name, and
         // each action is pointed back at the fragment.
         if (fragment.getActions() != null && !fragment.getActions().isEmpty())
@@ -473,7 +478,9 @@ public class ConfigRestController extends FunctionController
                 CRUD.Update);
         try
         {
-            sendSynchronousEvent(event);
+            event = (AccessFragmentEvent)sendSynchronousEvent(event);
+            if (event.getException() != null)
+                throw event.getException();
         }
         catch (Exception e)
         {
@@ -494,7 +501,9 @@ public class ConfigRestController extends FunctionController
                 CRUD.Delete);
         try
         {
-            sendSynchronousEvent(event);
+            event = (AccessFragmentEvent)sendSynchronousEvent(event);
+            if (event.getException() != null)
+                throw event.getException();
         }
         catch (Exception e)
         {
