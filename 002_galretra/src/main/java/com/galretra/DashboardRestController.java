@@ -63,27 +63,27 @@ public class DashboardRestController extends FunctionController {
 	 * The cached panel data lives in static fields. This means data saved through the instance
 	 * returned by getInstance is also seen by every other instance of this controller.
 	 */
-	private static DashboardRestController instance;
+	private static volatile DashboardRestController instance;
 
-	private static Map<String, Number> DEVICE_TYPE_DATA;
+	private static volatile Map<String, Number> DEVICE_TYPE_DATA;
 
-	private static Map<String, Number> DEVICE_STATUS_DATA;
+	private static volatile Map<String, Number> DEVICE_STATUS_DATA;
 
-	private static Map<String, Number> AP_STATUS_DATA;
+	private static volatile Map<String, Number> AP_STATUS_DATA;
 
-	private static Map<String, Number> EVENT_COUNT_DATA;
+	private static volatile Map<String, Number> EVENT_COUNT_DATA;
 
-	private static List<DeviceResource> TOP_CPU_DATA;
+	private static volatile List<DeviceResource> TOP_CPU_DATA;
 
-	private static List<DeviceResource> TOP_MEMORY_DATA;
+	private static volatile List<DeviceResource> TOP_MEMORY_DATA;
 
-	private static List<ApResource> AP_RADIO_DATA;
+	private static volatile List<ApResource> AP_RADIO_DATA;
 
-	private static List<ApResource> AP_PERFORMANCE_DATA;
+	private static volatile List<ApResource> AP_PERFORMANCE_DATA;
 
-	private static List<ApClient> AP_CLIENT_DATA;
+	private static volatile List<ApClient> AP_CLIENT_DATA;
 
-	public static DashboardRestController getInstance() {
+	public static synchronized DashboardRestController getInstance() {
 		if (instance == null) {
 			instance = new DashboardRestController();
 		}
@@ -237,17 +237,26 @@ public class DashboardRestController extends FunctionController {
 
 	@RequestMapping(value = "/apRadio/{count}", method = RequestMethod.GET)
 	public ResponseEntity<List<ApResource>> getApRadio(@PathVariable("count") int count) {
-		return new ResponseEntity<List<ApResource>>(AP_RADIO_DATA, HttpStatus.OK);
+		List<ApResource> channels = AP_RADIO_DATA;
+		if (channels != null && count >= 0 && channels.size() > count)
+			channels = channels.subList(0, count);
+		return new ResponseEntity<List<ApResource>>(channels, HttpStatus.OK);
 	}
 
 	@RequestMapping(value = "/apClient/{count}", method = RequestMethod.GET)
 	public ResponseEntity<List<ApClient>> getApClient(@PathVariable("count") int count) {
-		return new ResponseEntity<List<ApClient>>(AP_CLIENT_DATA, HttpStatus.OK);
+		List<ApClient> clients = AP_CLIENT_DATA;
+		if (clients != null && count >= 0 && clients.size() > count)
+			clients = clients.subList(0, count);
+		return new ResponseEntity<List<ApClient>>(clients, HttpStatus.OK);
 	}
 
 	@RequestMapping(value = "/apPerformance/{count}", method = RequestMethod.GET)
 	public ResponseEntity<List<ApResource>> getApPerformance(@PathVariable("count") int count) {
-		return new ResponseEntity<List<ApResource>>(AP_PERFORMANCE_DATA, HttpStatus.OK);
+		List<ApResource> performances = AP_PERFORMANCE_DATA;
+		if (performances != null && count >= 0 && performances.size() > count)
+			performances = performances.subList(0, count);
+		return new ResponseEntity<List<ApResource>>(performances, HttpStatus.OK);
 	}
 
 	@SuppressWarnings("unchecked")

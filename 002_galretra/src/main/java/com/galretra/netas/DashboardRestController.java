@@ -56,23 +56,23 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/netas/dashboard")
 public class DashboardRestController extends FunctionController {
 	private static Log LOG = LogFactory.getLog(DashboardRestController.class);
-	private static DashboardRestController instance = null;
+	private static volatile DashboardRestController instance = null;
 
 	/**
 	 * These snapshots are static, so the Spring-managed bean and the object from getInstance share
 	 * them. Data saved through either one is served by both.
 	 */
-	private static Map<String, Number> DEVICE_TYPE_DATA;
-	private static Map<String, Number> DEVICE_STATUS_DATA;
-	private static Map<String, Number> AP_STATUS_DATA;
-	private static Map<String, Number> EVENT_COUNT_DATA;
-	private static List<DeviceResource> TOP_CPU_DATA;
-	private static List<DeviceResource> TOP_MEMORY_DATA;
-	private static List<ApResource> AP_RADIO_DATA;
-	private static List<ApResource> AP_PERFORMANCE_DATA;
-	private static List<ApClient> AP_CLIENT_DATA;
+	private static volatile Map<String, Number> DEVICE_TYPE_DATA;
+	private static volatile Map<String, Number> DEVICE_STATUS_DATA;
+	private static volatile Map<String, Number> AP_STATUS_DATA;
+	private static volatile Map<String, Number> EVENT_COUNT_DATA;
+	private static volatile List<DeviceResource> TOP_CPU_DATA;
+	private static volatile List<DeviceResource> TOP_MEMORY_DATA;
+	private static volatile List<ApResource> AP_RADIO_DATA;
+	private static volatile List<ApResource> AP_PERFORMANCE_DATA;
+	private static volatile List<ApClient> AP_CLIENT_DATA;
 
-	public static DashboardRestController getInstance() {
+	public static synchronized DashboardRestController getInstance() {
 		if (instance == null) {
 			instance = new DashboardRestController();
 		}

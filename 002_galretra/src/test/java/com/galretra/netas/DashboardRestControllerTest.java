@@ -58,6 +58,7 @@ class DashboardRestControllerTest extends AdminTestBase {
 				assertEquals(data(path), netas(path), path);
 			}
 		});
+		assertEquals(3, netas("apRadio/3").size());
 		for (String path : List.of("offlineAP", "apUsage", "apCpu", "apMemory", "deviceEvents", "monitorEvents", "log")) {
 			eventually(() -> assertEquals(data(path), netas(path), path));
 		}
