@@ -42,6 +42,7 @@ import com.galretra.model.Response;
 import com.galretra.util.ParameterEnum;
 import com.galretra.util.ParameterVerifyUtil;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -139,14 +140,17 @@ public class DeviceRestController extends FunctionController {
 	/**
 	 * Orders two address strings for the sorts in listAllSubnet and getallAcs. Two IPv4 values
 	 * compare numerically. Any IPv4 value sorts after any IPv6 value. Other pairs compare by their
-	 * decimal IPv6 value. Equal inputs return -1 or 1, never 0. Any exception, such as a null or
-	 * unparsable address, returns 1.
+	 * decimal IPv6 value. Equal inputs return 0. A null address sorts last, and a pair that cannot
+	 * be parsed compares as plain strings.
 	 */
 	private int ipCompare(String ip1, String ip2){
 		
+		if (ip1 == null || ip2 == null)
+			return ip1 == null ? (ip2 == null ? 0 : 1) : -1;
+		
 		try {
 			if (IPUtil.isValidIPv4(ip1) && IPUtil.isValidIPv4(ip2))
-				return IPUtil.greater(ip1, ip2) ? 1: -1;
+				return IPUtil.greater(ip1, ip2) ? 1 : (IPUtil.greater(ip2, ip1) ? -1 : 0);
 			
 			if (IPUtil.isValidIPv4(ip1) && IPUtil.isValidIPv6(ip2))
 				return 1;
@@ -154,14 +158,14 @@ public class DeviceRestController extends FunctionController {
 			if (IPUtil.isValidIPv6(ip1) && IPUtil.isValidIPv4(ip2))
 				return -1;
 				
-			// An IPv6 value whose decimal form is too large for a long makes parseLong throw. Such
-			// a pair then falls to the catch and compares as 1.
-			Long ip1L = Long.parseLong(IPv6Util.toDecimal(ip1));
-			Long ip2L = Long.parseLong(IPv6Util.toDecimal(ip2));
-			return ip1L > ip2L ? 1 : -1;
+			// The decimal form of an IPv6 value can be too large for a long, so it is compared as
+			// a BigInteger.
+			BigInteger ip1L = new BigInteger(IPv6Util.toDecimal(ip1));
+			BigInteger ip2L = new BigInteger(IPv6Util.toDecimal(ip2));
+			return ip1L.compareTo(ip2L);
 			
 		}catch (Exception e){
-			return 1;
+			return ip1.compareTo(ip2);
 		}
 	}
 	
@@ -195,6 +199,7 @@ public class DeviceRestController extends FunctionController {
 	@RequestMapping(value = "/subnet/{id}", method = RequestMethod.PUT)
     public ResponseEntity<Subnet> updateSubnet(@PathVariable("id") long id, @RequestBody Subnet subnet) {
         
+		subnet.setId((int) id);
 		changeSubnetIP(subnet);
 		
 		Subnet result = null;
@@ -285,6 +290,8 @@ public class DeviceRestController extends FunctionController {
 	@RequestMapping(value="/subnet/{id}", method=RequestMethod.DELETE)
     public ResponseEntity<Void> deleteSubnet(@PathVariable("id") String idStr){
 		List<Subnet> subnets = querySubnet();
+		if (subnets == null)
+			throw new BadRequestException("cannot query subnet");
 		List<Subnet> target = new ArrayList<Subnet>();
 		// Ids are separated by ';' and matched against the string form of each subnet id. Unknown
 		// ids are ignored. An id repeated in the string adds the same subnet twice.
@@ -504,7 +511,10 @@ public class DeviceRestController extends FunctionController {
 		try {
 			// Counts models for one fixed vendor string only.
 			event = (GetAllDeviceModelCountByVendorEvent) this.sendSynchronousEvent(new GetAllDeviceModelCountByVendorEvent(true, "Edge-Core"));
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			LOG.error("cannot get device model count");
+			throw new BadRequestException("cannot get device model count");
+		}
 		return new ResponseEntity<Map<String,Number>>(event.getModels(), HttpStatus.OK);
 		
 	}
@@ -633,18 +643,21 @@ public class DeviceRestController extends FunctionController {
 		// devices were collected before it.
 		try {
 			IPageIterator iterator = event.getResult();
-			while (iterator.hasNextPage()){
-				iterator.next();
-				List list = iterator.list();
-				for (Object object : list)
-					devList.add((Device)object);
-				// The cap is checked only after a whole page is added. With full pages of 200 it
-				// stops at exactly 800. Shorter pages can carry the total past 800, up to 999 at
-				// most.
-				if (devList.size() >= 800)
-					break;
+			try {
+				while (iterator.hasNextPage()){
+					iterator.next();
+					List list = iterator.list();
+					for (Object object : list)
+						devList.add((Device)object);
+					// The cap is checked only after a whole page is added. With full pages of 200 it
+					// stops at exactly 800. Shorter pages can carry the total past 800, up to 999 at
+					// most.
+					if (devList.size() >= 800)
+						break;
+				}
+			} finally {
+				iterator.close();
 			}
-			iterator.close();
 		} catch (UnavailableDataException e) {
 			LOG.error("cannot get device by type",e);
 		} catch (ArenaException e) {
@@ -673,16 +686,19 @@ public class DeviceRestController extends FunctionController {
 		
 		try {
 			IPageIterator iterator = event.getResult();
-			while (iterator.hasNextPage()){
-				iterator.next();
-				List list = iterator.list();
-				for (Object object : list)
-					devList.add((Device)object);
-				// Same 800 cap as getDeviceByType, checked after each whole page.
-				if (devList.size() >= 800)
-					break;
+			try {
+				while (iterator.hasNextPage()){
+					iterator.next();
+					List list = iterator.list();
+					for (Object object : list)
+						devList.add((Device)object);
+					// Same 800 cap as getDeviceByType, checked after each whole page.
+					if (devList.size() >= 800)
+						break;
+				}
+			} finally {
+				iterator.close();
 			}
-			iterator.close();
 		} catch (UnavailableDataException e) {
 			LOG.error("cannot get device by status",e);
 		} catch (ArenaException e) {
@@ -711,16 +727,19 @@ public class DeviceRestController extends FunctionController {
 		
 		try {
 			IPageIterator iterator = event.getResult();
-			while (iterator.hasNextPage()){
-				iterator.next();
-				List list = iterator.list();
-				for (Object object : list)
-					devList.add((Device)object);
-				// Same 800 cap, checked after each whole page.
-				if (devList.size() >= 800)
-					break;
+			try {
+				while (iterator.hasNextPage()){
+					iterator.next();
+					List list = iterator.list();
+					for (Object object : list)
+						devList.add((Device)object);
+					// Same 800 cap, checked after each whole page.
+					if (devList.size() >= 800)
+						break;
+				}
+			} finally {
+				iterator.close();
 			}
-			iterator.close();
 		} catch (UnavailableDataException e) {
 			LOG.error("cannot get device by status",e);
 		} catch (ArenaException e) {

@@ -227,8 +227,9 @@ public class DeviceRestController extends FunctionController {
             @RequestBody Subnet subnet) {
         Subnet result = null;
         validSubnet(subnet);
-        // Same order as for an add. The id that validSubnetExist compares and that the save uses
-        // is the one in the body. The path id is not read.
+        // Same order as for an add. The path id is set on the body, so validSubnetExist compares
+        // it and the save uses it.
+        subnet.setId((int) id);
         changeSubnetIP(subnet);
         if (!validSubnetExist(subnet)) {
             LOG.error("cannot add new subnet: " + subnet.getName() + " subnet IP:" + subnet.getIpAddress()
