@@ -285,9 +285,9 @@ public class FileRestController extends FunctionController
 		try
 		{
 			InputStream is = new ByteArrayInputStream(element.getContents());
+			httpResponse.setContentType("application/octet-stream");
 			IOUtils.copy(is, httpResponse.getOutputStream());
 			httpResponse.flushBuffer();
-			httpResponse.setContentType("application/octet-stream");
 		}
 		catch (IOException e)
 		{
@@ -478,10 +478,11 @@ public class FileRestController extends FunctionController
 		{
 			ConfigFileEvent response = (ConfigFileEvent) sendSynchronousEvent(new ConfigFileEvent(file, ConfigCRUD.Create));
 			
-			if (response.getException() == null)
+			if (response.getException() != null)
 			{ 
-				file = (CMFile) response.getResult();
+				throw response.getException();
 			}
+			file = (CMFile) response.getResult();
 		}
 		catch (Exception e)
 		{
@@ -493,6 +494,8 @@ public class FileRestController extends FunctionController
 		if (newHistory == null)
 		{
 			deleteFile(file);
+			LOG.error("cannot create file: '"+ name +"' history");
+			throw new Exception();
 		}
 
 		// Divide the content to contents.
@@ -503,7 +506,8 @@ public class FileRestController extends FunctionController
 			data.setContent(content);
 			try
 			{
-				saveFileContent(data);
+				if (!saveFileContent(data))
+					throw new ConfModelException("could not save file content");
 			}
 			catch (ConfModelException e)
 			{ 
@@ -526,7 +530,8 @@ public class FileRestController extends FunctionController
 					final CMFileData data = new CMFileData();
 					data.setContent(content1); 
 					data.setHistory(newHistory); 
-					saveFileContent(data);
+					if (!saveFileContent(data))
+						throw new ConfModelException("could not save file content");
 					try
 					{
 						Thread.sleep(1000);
@@ -803,6 +808,7 @@ public class FileRestController extends FunctionController
 			LOG.warn("cannot get raw schedule upload task");
 			throw new BadRequestException("cannot get raw schedule upload task");
 		}
+		task.setId(id);
 		try
 		{
 			ScheduleUploadDeviceFileEvent response = (ScheduleUploadDeviceFileEvent) sendSynchronousEvent(new ScheduleUploadDeviceFileEvent(ScheduleUploadDeviceFileEnum.MODIFY_SCHEDULE, task));
@@ -1004,9 +1010,9 @@ public class FileRestController extends FunctionController
 		try
 		{
 			InputStream is = new ByteArrayInputStream(history.getContents());
+			httpResponse.setContentType("application/octet-stream");
 			IOUtils.copy(is, httpResponse.getOutputStream());
 			httpResponse.flushBuffer();
-			httpResponse.setContentType("application/octet-stream");
 		}
 		catch (IOException e)
 		{
@@ -1042,11 +1048,12 @@ public class FileRestController extends FunctionController
 			throw new BadRequestException("cannot load file content by history Id: " + fileId);
 		}
 		
-		CMFileData fileData = history.getContentList().iterator().next();
-		if (fileData != null)
+		CMFileData fileData = history.getContentList().iterator().hasNext() ? history.getContentList().iterator().next() : null;
+		if (fileData == null)
 		{
-			fileData.setContent(content);
+			throw new BadRequestException("no content");
 		}
+		fileData.setContent(content);
 		
 		try
 		{

@@ -769,6 +769,7 @@ public class FileRestController extends FunctionController
             LOG.warn("cannot get raw schedule upload task");
             throw new NetasBadRequestException("cannot get raw schedule upload task");
         }
+        task.setId(id);
         try{
             ScheduleUploadDeviceFileEvent response = (ScheduleUploadDeviceFileEvent)this.sendSynchronousEvent(
                     new ScheduleUploadDeviceFileEvent(ScheduleUploadDeviceFileEnum.MODIFY_SCHEDULE, task));
