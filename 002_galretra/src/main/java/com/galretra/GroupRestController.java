@@ -59,6 +59,8 @@ public class GroupRestController extends FunctionController {
 			throw new BadRequestException("cannot load category by Id:" + id);
 		}
 		element = (CMCategory) event.getResult();
+		if (element == null)
+			throw new BadRequestException("cannot load category by Id:" + id);
 		final List<String> acList = new ArrayList<String>();
 		// Device subcategories are named by MAC address. Each one is looked up and renamed for
 		// display as "ip(name)", or just the IP when the device has no name.
@@ -128,10 +130,8 @@ public class GroupRestController extends FunctionController {
 						return 1;
 					else if (int2 == null)
 						return -1;
-					else if (int1 > int2)
-						return 1;
 					else
-						return -1;
+						return int1.compareTo(int2);
 				} else if (cm1.isDevice() && cm2.isDevice()) {
 					// Device names were rewritten above as "ip(name)", so the text before the
 					// first "(" is the IP. Access Controllers sort ahead of other devices, and
@@ -176,7 +176,7 @@ public class GroupRestController extends FunctionController {
 					formatIp2 = formatIp2 + String.format(formatStr, Integer.parseInt(ipStr));
 				}
 				
-				return Long.parseLong(formatIp1) > Long.parseLong(formatIp2) ? 1 : -1;
+				return Long.compare(Long.parseLong(formatIp1), Long.parseLong(formatIp2));
 			}
 			else if(!IPUtil.isValidIP(deviceName1) && IPUtil.isValidIP(deviceName2)) {
 				return 1;
@@ -247,6 +247,8 @@ public class GroupRestController extends FunctionController {
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
 				if (event.getException() != null) throw event.getException();
 				element = (CMCategory) event.getResult();
+			} else {
+				throw new BadRequestException("cannot load category by Id:" + id);
 			}
 		} catch (Exception e) {
 			if (e instanceof ArenaException) {
@@ -306,7 +308,8 @@ public class GroupRestController extends FunctionController {
 			// An id that resolves to nothing still returns 204 without deleting anything.
 			if (event.getResult() != null) {
 				element = (CMCategory) event.getResult();
-				sendSynchronousEvent(new ConfigCategoryEvent(element, ConfigCRUD.Delete));
+				event = (ConfigCategoryEvent) sendSynchronousEvent(new ConfigCategoryEvent(element, ConfigCRUD.Delete));
+				if (event.getException() != null) throw event.getException();
 			}
 		} catch (Exception e) {
 			LOG.error("cannot delete cateogry by Id: " + id);
@@ -440,6 +443,8 @@ public class GroupRestController extends FunctionController {
 			for (CMFile ele : element.getFiles()) {
 				if (ele.getType() == 3) {
 					CMFile tempfile = getFileById(ele.getId());
+					if (tempfile == null)
+						continue;
 					for (CMFileHistory history : tempfile.getHistories()) {
 						History newHistory = new History(history);
 						newHistory.setContent(getHistoryContent(history));
@@ -448,6 +453,8 @@ public class GroupRestController extends FunctionController {
 				}
 				else if (ele.getType() == 4) {
 					CMFile tempfile = getFileById(ele.getId());
+					if (tempfile == null)
+						continue;
 					for (CMFileHistory history : tempfile.getHistories()) {
 						History newHistory = new History(history);
 						newHistory.setContent(getHistoryContent(history));
@@ -534,6 +541,7 @@ public class GroupRestController extends FunctionController {
 		if(newChild == null) {
 			newChild = new CMCategory();		
 			newChild.setParent(parent);
+			newChild.setRelationString((parent.getRelationString() == null) ? String.valueOf(parent.getId()) : parent.getRelationString() + "," + String.valueOf(parent.getId()));
 			newChild.setName(child.getName());
 			event = new ConfigCategoryEvent(newChild, ConfigCRUD.Create);
 			if(!child.isDevice()) {
@@ -550,6 +558,7 @@ public class GroupRestController extends FunctionController {
 			}
 			try {			
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				newChild = (CMCategory) event.getResult();
 			} catch (Exception e) {
 				String logMsg = "cannot recovery node: " +newChild.getName()+", child also failed.";
@@ -647,6 +656,8 @@ public class GroupRestController extends FunctionController {
 			LOG.warn("cannot get device by IP: " + deviceIP);
 			throw new BadRequestException("cannot get device by IP: " + deviceIP);
 		}
+		if (device == null)
+			throw new BadRequestException("no device");
 		// Device categories are named by MAC, so the IP is resolved to a device first and its MAC
 		// is used for the name lookup.
 		element.setName(device.getMacaddress());
