@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -47,12 +48,12 @@ public class HeatmapRestController extends FunctionController{
 	private static Log LOG = LogFactory.getLog(HeatmapRestController.class);
 	private static HeatmapRestController instance = null;
 	private static Map<String, Set<String>> CLIENT_REGISTER = null;
-	private static Map<String,List<RadioModel>> MONITOR_DATA;
+	private static volatile Map<String,List<RadioModel>> MONITOR_DATA;
 	private static Integer counter = null;
 	
 	public HeatmapRestController(){
 		if (CLIENT_REGISTER == null){
-			CLIENT_REGISTER = new HashMap<String, Set<String>>();
+			CLIENT_REGISTER = new ConcurrentHashMap<String, Set<String>>();
 		}
 		counter = 0;
 	}
@@ -141,7 +142,10 @@ public class HeatmapRestController extends FunctionController{
 		}
 		try{
 			sendSynchronousEvent(new RegisterForRadioInfoEvent(mac, 1, ip));
-		} catch (Exception e){}
+		} catch (Exception e){
+			LOG.error("cannot register radio info for " + ip, e);
+			throw new InternalServerException("cannot register radio info for " + ip);
+		}
 		
 		CLIENT_REGISTER.put(ip, mac);
 	}
@@ -163,13 +167,13 @@ public class HeatmapRestController extends FunctionController{
             }
             try{
             	width = Double.parseDouble(widthStr);
-            } catch (NumberFormatException e){
+            } catch (RuntimeException e){
             	LOG.error("cannot parse width");
             	throw new BadRequestException("cannot parse width");
             }
             try{
             	height = Double.parseDouble(heightStr);
-            } catch (NumberFormatException e){
+            } catch (RuntimeException e){
             	LOG.error("cannot parse height");
             	throw new BadRequestException("cannot parse height");
             }
@@ -224,7 +228,9 @@ public class HeatmapRestController extends FunctionController{
 	@RequestMapping(value="/device/{id}", method=RequestMethod.PUT)
 	public ResponseEntity<Void> updateDeviceLocation(@PathVariable("id") Long id, @RequestBody HMDevice device){
 		try {
-			sendSynchronousEvent(new ConfigHeatMapDeviceEvent(device, ConfigAction.Update));
+			ConfigHeatMapDeviceEvent event = (ConfigHeatMapDeviceEvent) sendSynchronousEvent(new ConfigHeatMapDeviceEvent(device, ConfigAction.Update));
+			if (event.getException() != null)
+				throw event.getException();
 		} catch (Exception e){
 			LOG.warn("cannot update heat map device : " + device.getIpAddress() + " location." );
 			throw new InternalServerException("cannot update heat map device : " + device.getIpAddress() + " location." );
@@ -292,10 +298,16 @@ public class HeatmapRestController extends FunctionController{
 	public void saveMonitorData(Map<String, List<RadioModel>> value){
 		LOG.info("receive monitor data");
 		MONITOR_DATA = value;
-		counter++;
-		if (counter >10){
+		boolean stop = false;
+		synchronized (HeatmapRestController.class){
+			counter++;
+			if (counter >10){
+				counter = 0;
+				stop = true;
+			}
+		}
+		if (stop){
 			LOG.warn("stop all polling heatmap job");
-			counter = 0;
 			Iterator<String> keyItr = CLIENT_REGISTER.keySet().iterator();
 			while (keyItr.hasNext()){
 				String key = keyItr.next();
@@ -318,7 +330,9 @@ public class HeatmapRestController extends FunctionController{
 	}
 	@RequestMapping(value="/monitor", method=RequestMethod.GET)
 	public ResponseEntity<Map<String,List<RadioModel>>> retrieveMonitorData(){
-		counter = 0;
+		synchronized (HeatmapRestController.class){
+			counter = 0;
+		}
 		return new ResponseEntity<Map<String,List<RadioModel>>>(MONITOR_DATA, HttpStatus.OK);
 	}
 	

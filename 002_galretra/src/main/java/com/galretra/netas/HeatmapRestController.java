@@ -48,7 +48,7 @@ public class HeatmapRestController extends FunctionController {
     private static Log LOG = LogFactory.getLog(HeatmapRestController.class);
     private static HeatmapRestController instance;
     private static Map<String, Set<String>> CLIENT_REGISTER;
-    private static Map<String, List<RadioModel>> MONITOR_DATA;
+    private static volatile Map<String, List<RadioModel>> MONITOR_DATA;
     private static Integer counter;
 
     /**
@@ -176,7 +176,8 @@ public class HeatmapRestController extends FunctionController {
         try {
             sendSynchronousEvent(new RegisterForRadioInfoEvent(mac, 1, ip));
         } catch (Exception e) {
-
+            LOG.error("cannot register radio info for " + ip, e);
+            throw new NetasInternalServerException("cannot register radio info for " + ip);
         }
         CLIENT_REGISTER.put(ip, mac);
     }
