@@ -78,8 +78,19 @@ public class MappingRestController extends FunctionController {
 				// the range varies only the last segment; the prefix comes from the start address
 				boolean isIPv6 = IPv6Util.isValidIP(startIp);
 				String prefix = getPrefix(startIp, isIPv6);
-				int start = getRangeIndex(startIp, isIPv6);
-				int end = getRangeIndex(endIp, isIPv6);
+				if (!prefix.equalsIgnoreCase(getPrefix(endIp, isIPv6))) {
+					LOG.warn("manual discovery IP range invalid");
+					throw new BadRequestException("manual discovery IP range invalid");
+				}
+				int start;
+				int end;
+				try {
+					start = getRangeIndex(startIp, isIPv6);
+					end = getRangeIndex(endIp, isIPv6);
+				} catch (NumberFormatException e) {
+					LOG.warn("manual discovery IP range invalid");
+					throw new BadRequestException("manual discovery IP range invalid");
+				}
 				for (int i = start; i <= end; i++) {
 					String newIp = prefix + (isIPv6 ? Integer.toHexString(i) : Integer.valueOf(i));
 					ipList.add(newIp);
@@ -180,6 +191,9 @@ public class MappingRestController extends FunctionController {
 	private int getRangeIndex(String ip, boolean isIPv6) {
 		String token = isIPv6 ? ":" : ".";
 		String index = ip.substring(ip.lastIndexOf(token) + 1);
+		if (isIPv6 && index.isEmpty()) {
+			return 0;
+		}
 		return (isIPv6) ? Integer.parseInt(index, 16) : Integer.parseInt(index);
 	}
 
@@ -262,6 +276,9 @@ public class MappingRestController extends FunctionController {
 		query.setDeviceId(deviceId);
 		try {
 			query = (GetDeviceEvent)sendSynchronousEvent(query);
+			if (query.getException() != null) {
+				throw query.getException();
+			}
 			Device device = query.getResult();
 			return device;
 		} catch (Exception e) {

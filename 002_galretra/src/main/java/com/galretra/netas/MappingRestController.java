@@ -180,6 +180,9 @@ public class MappingRestController extends FunctionController {
 	private int getRangeIndex(String ip, boolean isIPv6) {
 		String token = isIPv6 ? ":" : ".";
 		String index = ip.substring(ip.lastIndexOf(token) + 1);
+		if (isIPv6 && index.isEmpty()) {
+			return 0;
+		}
 		// IPv6 groups are parsed as hex and IPv4 octets as decimal. A last part that is not a
 		// number throws NumberFormatException, which is not caught here.
 		return isIPv6 ? Integer.parseInt(index, 16) : Integer.parseInt(index);
