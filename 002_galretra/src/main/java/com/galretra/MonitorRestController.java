@@ -39,6 +39,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -102,6 +103,10 @@ public class MonitorRestController
 	public ResponseEntity<ActiveMonitor> addMonitor(@RequestBody ActiveMonitor activeMonitor)
 	{
 		ActiveMonitor newActiveMonitor = parseObject(activeMonitor);
+		if(newActiveMonitor == null)
+		{
+			throw new BadRequestException("add montior failed");
+		}
 
 		List<ActiveMonitor> monitors = new ArrayList<ActiveMonitor>(1);
 		monitors.add(newActiveMonitor);
@@ -134,6 +139,10 @@ public class MonitorRestController
 	public ResponseEntity<ActiveMonitor> modifyMonitor(@RequestBody ActiveMonitor activeMonitor)
 	{
 		ActiveMonitor newActiveMonitor = parseObject(activeMonitor);
+		if(newActiveMonitor == null)
+		{
+			throw new BadRequestException("update montior failed");
+		}
 
 		List<ActiveMonitor> monitors = new ArrayList<ActiveMonitor>(1);
 		monitors.add(newActiveMonitor);
@@ -160,7 +169,7 @@ public class MonitorRestController
 		}
 		finally
 		{
-			if(anmEvent.getException() != null)
+			if(anmEvent != null && anmEvent.getException() != null)
 			{
 				throw new BadRequestException("update montior failed");
 			}
@@ -181,10 +190,18 @@ public class MonitorRestController
 			String[] idList = idStr.split(";");
 			for(String id : idList)
 			{
-
+				long monitorId;
+				try
+				{
+					monitorId = Long.parseLong(id);
+				}
+				catch(NumberFormatException e)
+				{
+					throw new BadRequestException("invalid monitor id");
+				}
 				for(ActiveMonitor monitor : list)
 				{
-					if(monitor.getId() == Long.parseLong(id))
+					if(monitor.getId() == monitorId)
 					{
 						deleteList.add(monitor);
 						break;
@@ -203,6 +220,10 @@ public class MonitorRestController
 				{
 					DeleteActiveMonitorsEvent delEvent = new DeleteActiveMonitorsEvent(deleteList);
 					delEvent = (DeleteActiveMonitorsEvent) EventManager.getInstance().sendSynchronousEvent(delEvent);
+					if(delEvent != null && delEvent.getException() != null)
+					{
+						throw new BadRequestException("cannot delete active monitors");
+					}
 				}
 				catch(Exception e)
 				{
@@ -346,7 +367,7 @@ public class MonitorRestController
 			XMLEncoder e = new XMLEncoder(new BufferedOutputStream(byteArrayOutputStream));
 			e.writeObject(rule);
 			e.close();
-			return new String(byteArrayOutputStream.toByteArray());
+			return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
 		}
 		finally
 		{
@@ -362,7 +383,7 @@ public class MonitorRestController
 		try
 		{
 			cur.setContextClassLoader(ActiveMonitorRule.class.getClassLoader());
-			byteArrayInputStream = new ByteArrayInputStream(xml.getBytes());
+			byteArrayInputStream = new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
 			XMLDecoder d = new XMLDecoder(new BufferedInputStream(byteArrayInputStream));
 			AbstractNotificationRule rule = (AbstractNotificationRule) d.readObject();
 			d.close();

@@ -38,6 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -93,6 +94,9 @@ public class MonitorRestController extends FunctionController {
 	public ResponseEntity<Void> addMonitor(@RequestBody ActiveMonitor activeMonitor) {
 		
 		ActiveMonitor newActiveMonitor = parseObject(activeMonitor);
+		if (newActiveMonitor == null) {
+			throw new NetasBadRequestException("add montior failed");
+		}
 		List<ActiveMonitor> monitors = new ArrayList<ActiveMonitor>(1);
 		monitors.add(newActiveMonitor);
 		AddNewActiveMonitorsEvent anmEvent = new AddNewActiveMonitorsEvent(monitors);
@@ -119,6 +123,9 @@ public class MonitorRestController extends FunctionController {
 	public ResponseEntity<Void> modifyMonitor(@RequestBody ActiveMonitor activeMonitor) {
 		
 		ActiveMonitor newActiveMonitor = parseObject(activeMonitor);
+		if (newActiveMonitor == null) {
+			throw new NetasBadRequestException("update montior failed");
+		}
 		List<ActiveMonitor> monitors = new ArrayList<ActiveMonitor>(1);
 		monitors.add(newActiveMonitor);
 		ModifyActiveMonitorsEvent anmEvent = new ModifyActiveMonitorsEvent(monitors);
@@ -239,7 +246,7 @@ public class MonitorRestController extends FunctionController {
 			XMLEncoder e = new XMLEncoder(new BufferedOutputStream(byteArrayOutputStream));
 			e.writeObject(rule);
 			e.close();
-			return new String(byteArrayOutputStream.toByteArray());
+			return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
 		}finally {
 			cur.setContextClassLoader(ccl);
 		}
@@ -251,7 +258,7 @@ public class MonitorRestController extends FunctionController {
 		ByteArrayInputStream byteArrayInputStream = null;
 		try {
 			cur.setContextClassLoader(ActiveMonitorRule.class.getClassLoader());
-			byteArrayInputStream = new ByteArrayInputStream(xml.getBytes());
+			byteArrayInputStream = new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
 			XMLDecoder d = new XMLDecoder(new BufferedInputStream(byteArrayInputStream));
 			AbstractNotificationRule rule = (AbstractNotificationRule) d.readObject();
 			d.close();
