@@ -38,6 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -195,7 +196,7 @@ public class NotificationRestController extends FunctionController {
 			if ("Source".equals(ruleDescript[0]) || "Severity".equals(ruleDescript[0])
 					|| "Name/Description".equals(ruleDescript[0])) {
 				if (("is".equals(ruleDescript[1])) && (!rule.getRuledescriptor().contains("is higher than"))
-						&& (!rule.getRuledescriptor().contains("is higher than"))) {
+						&& (!rule.getRuledescriptor().contains("is lower than"))) {
 					ruleEntity.setCriteria("is");
 					builder.append(ruleDescript[2]);
 					for (int i = 3; i < ruleDescript.length; i++) {
@@ -210,7 +211,7 @@ public class NotificationRestController extends FunctionController {
 					}
 					ruleEntity.setQuery(builder.toString());
 				} else if (("Severity".equals(ruleDescript[0])) && ((rule.getRuledescriptor().contains("is higher than"))
-						|| (rule.getRuledescriptor().contains("is higher than"))) && ruleDescript.length == 5) {
+						|| (rule.getRuledescriptor().contains("is lower than"))) && ruleDescript.length == 5) {
 					ruleEntity.setQuery(ruleDescript[4]);
 					builder.append(ruleDescript[1]);
 					for (int i = 2; i < 4; i++)
@@ -366,7 +367,7 @@ public class NotificationRestController extends FunctionController {
 		try {
 			cur.setContextClassLoader(NetworkEventNotificationRule.class.getClassLoader());
 
-			byteArrayInputStream = new ByteArrayInputStream(ruleDescriptor.getBytes());
+			byteArrayInputStream = new ByteArrayInputStream(ruleDescriptor.getBytes(StandardCharsets.UTF_8));
 			XMLDecoder d = new XMLDecoder(new BufferedInputStream(byteArrayInputStream));
 			NetworkEventNotificationRule rule = (NetworkEventNotificationRule) d.readObject();
 			d.close();
@@ -396,7 +397,7 @@ public class NotificationRestController extends FunctionController {
 			throw new BadRequestException("encode notification rule error");
 		}
 
-		return new String(byteArrayOutputStream.toByteArray());
+		return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	private AbstractActionDetails decodeAction(String xml) {
