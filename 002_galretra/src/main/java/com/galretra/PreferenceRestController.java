@@ -322,7 +322,7 @@ public class PreferenceRestController extends FunctionController {
 		ev.setOper(GetSetCrashNotifyEvent.Operation.get);
 		try {
 			ev = (GetSetCrashNotifyEvent) sendSynchronousEvent(ev);
-			if (ev.getEventAction() != null) {
+			if (ev.getException() != null) {
 				throw (ArenaException) ev.getException();
 			}
 
@@ -632,7 +632,7 @@ public class PreferenceRestController extends FunctionController {
 		try {
 			ev = (GetSetCrashNotifyEvent) sendSynchronousEvent(ev);
 
-			if (ev.getEventAction() != null) {
+			if (ev.getException() != null) {
 				throw (ArenaException) ev.getException();
 			}
 
@@ -782,7 +782,10 @@ public class PreferenceRestController extends FunctionController {
 		SyncDeleteSnmpProfileEvent ev = new SyncDeleteSnmpProfileEvent();
 		ev.setSnmpProfiles(profileList);
 		try {
-			sendSynchronousEvent(ev);
+			ArenaEvent response = sendSynchronousEvent(ev);
+			if (response.getException() != null) {
+				throw response.getException();
+			}
 		} catch (Exception e) {
 			LOG.warn("cannot delete snmp profiles");
 			throw new BadRequestException("cannot delete snmp profiles");
@@ -1122,6 +1125,9 @@ public class PreferenceRestController extends FunctionController {
 
 			String[] valuePart = value.split("#");
 			if (Boolean.parseBoolean(valuePart[0])) {
+				if (valuePart.length < 2) {
+					throw new BadRequestException("eclucde device is invalid");
+				}
 				String[] ipPart = valuePart[1].split(",");
 				for (String ip : ipPart) {
 					if (!IPUtil.isValidIP(ip)) {
@@ -1310,7 +1316,10 @@ public class PreferenceRestController extends FunctionController {
 			list.add(periodicCheck);
 			event.setPeriodicCheck(list);
 			event.setAction(PeriodicCheckEnum.ADD);
-			sendSynchronousEvent(event);
+			ArenaEvent response = sendSynchronousEvent(event);
+			if (response.getException() != null) {
+				throw response.getException();
+			}
 		} catch (Exception e) {
 			LOG.warn("cannot add periodic check");
 			throw new BadRequestException("cannot add periodic check");

@@ -809,7 +809,10 @@ public class PreferenceRestController extends FunctionController {
 		SyncDeleteSnmpProfileEvent ev = new SyncDeleteSnmpProfileEvent();
 		ev.setSnmpProfiles(profileList);
 		try {
-			sendSynchronousEvent(ev);
+			ArenaEvent response = sendSynchronousEvent(ev);
+			if (response.getException() != null) {
+				throw response.getException();
+			}
 		} catch (Exception e) {
 			LOG.warn("cannot delete snmp profiles");
 			throw new NetasBadRequestException("cannot delete snmp profiles");
