@@ -44,7 +44,7 @@ public class RmonRestController extends FunctionController {
 	 * Replaced wholesale by saveMonitorData. It stays null until the first value arrives, so
 	 * /monitor returns an empty body before that.
 	 */
-	private static Map<String, RmonModel> MONITOR_DATA;
+	private static volatile Map<String, RmonModel> MONITOR_DATA;
 	
 	/**
 	 * Creates its own instance with new rather than returning the Spring bean. Data saved through
@@ -185,7 +185,7 @@ public class RmonRestController extends FunctionController {
 		String sysOid = device.getSysoid();
 		List<String> properties = new ArrayList<String>();
 		// this device model only reports bandwidth utilisation
-		if(sysOid.equals(".1.3.6.1.4.1.259.6.20")){
+		if(".1.3.6.1.4.1.259.6.20".equals(sysOid)){
 			properties.add(RMONProperties.BW_UTIL.name());
 		}else{
 			// Every RMON property is requested, by enum constant name.

@@ -181,7 +181,7 @@ public class RmonRestController extends FunctionController {
 		List <String> properties = new ArrayList<String>();
 		// Only this exact sysOid gets the single BW_UTIL property; every other device gets all
 		// RMONProperties names.
-		if(sysOid.equals(".1.3.6.1.4.1.259.6.20")){
+		if(".1.3.6.1.4.1.259.6.20".equals(sysOid)){
 			properties.add(RMONProperties.BW_UTIL.name());
 		} else {
 			for (RMONProperties prop: RMONProperties.values()){
