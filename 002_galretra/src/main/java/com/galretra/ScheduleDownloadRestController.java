@@ -47,6 +47,9 @@ public class ScheduleDownloadRestController extends FunctionController{
 		try {
 			String clientTimeZone = request.getHeader("TimeZoneString");
 			ScheduleDownloadDeviceConfigEvent response = (ScheduleDownloadDeviceConfigEvent) sendSynchronousEvent(new ScheduleDownloadDeviceConfigEvent(ScheduleDownloadDeviceEnum.GET_ALL_SCHEDULE, null, clientTimeZone));
+			if(response.getException() != null){
+				throw response.getException();
+			}
 			result = (List<ScheduleTask>) response.getResult();
 		} catch (Exception e) {
 			LOG.warn("cannot load all schedule download task");
@@ -101,7 +104,7 @@ public class ScheduleDownloadRestController extends FunctionController{
 
 		ScheduleTask result = null;
 		boolean exist = false;
-		// The path id only gates on existence. The task body, with its own id, is what is sent for
+		// The path id gates on existence and is set on the task body that is sent for
 		// modification.
 		List<ScheduleTask> list = getAllEntries();
 		for(ScheduleTask tmpTask : list){
@@ -114,6 +117,7 @@ public class ScheduleDownloadRestController extends FunctionController{
 			LOG.warn("cannot get raw schedule download task");
 			throw new BadRequestException("cannot get raw schedule download task");
 		}
+		task.setId(id);
 		
 		try {
 			String clientTimeZone = request.getHeader("TimeZoneString");

@@ -45,6 +45,9 @@ public class ScheduleDownloadRestController extends FunctionController {
             // send event
             ScheduleDownloadDeviceConfigEvent response = (ScheduleDownloadDeviceConfigEvent) sendSynchronousEvent(new ScheduleDownloadDeviceConfigEvent(
                     ScheduleDownloadDeviceEnum.GET_ALL_SCHEDULE, null, clientTimeZone));
+            if (response.getException() != null) {
+                throw response.getException();
+            }
             result = (List) response.getResult();
             return result;
         } catch (Exception e) {
@@ -93,8 +96,8 @@ public class ScheduleDownloadRestController extends FunctionController {
     public ResponseEntity<Void> modifyScheduleRebootTask(@PathVariable("id") long id, @RequestBody ScheduleTask task) {
         boolean exist = false;
         
-        // Existence is checked against the path id; the event carries the request body task as
-        // given.
+        // Existence is checked against the path id, which is set on the request body task that the
+        // event carries.
         List<ScheduleTask> list = getAllEntries();
         // check whether the id exists
         for (ScheduleTask tmpTask : list) {
@@ -108,6 +111,7 @@ public class ScheduleDownloadRestController extends FunctionController {
             LOG.warn("cannot get raw schedule download task");
             throw new NetasBadRequestException("cannot get raw schedule download task");
         }
+        task.setId(id);
         
         try {
             String clientTimeZone = request.getHeader("TimeZoneString");
