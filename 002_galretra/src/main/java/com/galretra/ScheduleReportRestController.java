@@ -178,8 +178,14 @@ public class ScheduleReportRestController extends FunctionController {
 		List<ScheduleReportTask> taskList = new ArrayList<ScheduleReportTask>();
 		
 		for (String id : idList) {
+			long taskId;
+			try {
+				taskId = Long.parseLong(id);
+			} catch (NumberFormatException e) {
+				continue;
+			}
 			for (ScheduleReportTask task : list) {
-				if (task.getId().longValue() == Long.parseLong(id)) {
+				if (task.getId().longValue() == taskId) {
 					taskList.add(task);
 					break;
 				}
