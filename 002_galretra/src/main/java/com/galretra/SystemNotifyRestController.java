@@ -53,7 +53,7 @@ public class SystemNotifyRestController {
 		messageQueue = new HashMap<>();
 	}
 
-	public static SystemNotifyRestController getInstance() {
+	public static synchronized SystemNotifyRestController getInstance() {
 		if (instance == null) {
 			instance = new SystemNotifyRestController();
 		}
@@ -63,11 +63,15 @@ public class SystemNotifyRestController {
 	public void addClient(String name) {
 		// 50 is only the initial capacity, not a limit. Adding a client again replaces its list
 		// and drops pending messages.
-		messageQueue.put(name, new ArrayList<String>(50));
+		synchronized (SystemNotifyRestController.class) {
+			messageQueue.put(name, new ArrayList<String>(50));
+		}
 	}
 
 	public void removeClient(String name) {
-		messageQueue.remove(name);
+		synchronized (SystemNotifyRestController.class) {
+			messageQueue.remove(name);
+		}
 	}
 
 	/**
@@ -75,12 +79,14 @@ public class SystemNotifyRestController {
 	 * client polls.
 	 */
 	public void addMessage(String message) {
-		Iterator<String> keyItr = messageQueue.keySet().iterator();
-		while (keyItr.hasNext()) {
+		synchronized (SystemNotifyRestController.class) {
+			Iterator<String> keyItr = messageQueue.keySet().iterator();
+			while (keyItr.hasNext()) {
 
-			List<String> msgList = messageQueue.get(keyItr.next());
-			msgList.clear();
-			msgList.add(message);
+				List<String> msgList = messageQueue.get(keyItr.next());
+				msgList.clear();
+				msgList.add(message);
+			}
 		}
 	}
 
@@ -96,13 +102,15 @@ public class SystemNotifyRestController {
 		List<String> result = null;
 
 		try {
-			List<String> msgList = messageQueue.get(user.getUsername());
-			result = new ArrayList<>(msgList);
-			Collections.copy(result, msgList);
+			synchronized (SystemNotifyRestController.class) {
+				List<String> msgList = messageQueue.get(user.getUsername());
+				result = new ArrayList<>(msgList);
+				Collections.copy(result, msgList);
 
-			// The list is cleared after copying, so each message is delivered to a user at most
-			// once.
-			msgList.clear();
+				// The list is cleared after copying, so each message is delivered to a user at most
+				// once.
+				msgList.clear();
+			}
 		} catch (Exception e) {
 			LOG.error("cannot get new system tray");
 		}

@@ -55,7 +55,7 @@ public class SystemNotifyRestController {
 		messageQueue = new HashMap<String, List<String>>();
 	}
 	
-	public static SystemNotifyRestController getInstance() {
+	public static synchronized SystemNotifyRestController getInstance() {
 		if (instance == null) {
 			instance = new SystemNotifyRestController();
 		}
