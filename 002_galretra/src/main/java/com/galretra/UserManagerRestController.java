@@ -207,7 +207,7 @@ public class UserManagerRestController extends FunctionController {
 			String token = request.getHeader("Authenticat");
 			if(jwtTokenUtil.getUserByToken(token).getId()==4){
 				
-			}else{
+			}else if(jwtTokenUtil.getUserByToken(token).getId()==id){
 				jwtTokenUtil.addTokenToMap(token, "", user);
 			}
 		} catch (Exception e) {
@@ -333,6 +333,7 @@ public class UserManagerRestController extends FunctionController {
 			result = ((GetOnlineUsersEvent) response).getOnlineUsers();
 		} catch (Exception e) {
 			LOG.warn("cannot retrieve online user session", e);
+			throw new InternalServerException("cannot retrieve online user session");
 		}
 		return new ResponseEntity<List<ConnectionDetails>>(result, HttpStatus.OK);
 	}
