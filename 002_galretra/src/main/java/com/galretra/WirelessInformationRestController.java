@@ -41,7 +41,7 @@ public class WirelessInformationRestController extends FunctionController{
 
 	private static Log LOG = LogFactory.getLog(WirelessInformationRestController.class);
 	
-	@RequestMapping(value = "/count/{type}/{sdate}/{edate}/{groupIdStr}/{deviceStatus}/{searchColumn}/{searchContent}", method = RequestMethod.GET)
+	@RequestMapping(value = "/count/{type}/{sdate}/{edate}/{groupIdStr}/{deviceStatus}/{searchColumn}/{searchContent:.+}", method = RequestMethod.GET)
 	public ResponseEntity<Long> getControllerMonitorDataSizeWithSearchContent(@PathVariable("type") String type,
 																			  @PathVariable("sdate") long sDateLong, 
 																			  @PathVariable("edate") long eDateLong,
@@ -480,7 +480,7 @@ public class WirelessInformationRestController extends FunctionController{
 				acData.append(ac.getAc().getName()==null?"":ac.getAc().getName()).append(",");
 				acData.append(ac.getAc().getIpaddress()==null?"":ac.getAc().getIpaddress()).append(",");
 				acData.append(ac.getAc().getMacaddress()==null?"":ac.getAc().getMacaddress().replace(" ", ":")).append(",");
-				acData.append(ac.getAc()==null?"":ac.getAc().getStatus().name()).append(",");
+				acData.append(ac.getAc().getStatus()==null?"":ac.getAc().getStatus().name()).append(",");
 				acData.append(ac.getAc().getSysUpTime()==null?"":ac.getAc().getSysUpTime()).append(",");					
 				acData.append(ac.getManagedAP()==null?"":ac.getManagedAP()).append(",");
 				acData.append(ac.getConnectFailedAP()==null?"":ac.getConnectFailedAP()).append(",");
@@ -620,7 +620,7 @@ public class WirelessInformationRestController extends FunctionController{
 				resourceData.append(resource.getAp().getName()==null?"":resource.getAp().getName()).append(",");
 				resourceData.append(resource.getAp().getIpaddress()==null?"":resource.getAp().getIpaddress()).append(",");
 				resourceData.append(resource.getAp().getMacaddress()==null?"":resource.getAp().getMacaddress().replace(" ", ":")).append(",");
-				resourceData.append(resource.getAp()==null?"":resource.getAp().getStatus().name()).append(",");
+				resourceData.append(resource.getAp().getStatus()==null?"":resource.getAp().getStatus().name()).append(",");
 				resourceData.append(resource.getAp().getSysUpTime()==null ?"":resource.getAp().getSysUpTime()).append(",");
 				resourceData.append(resource.getCpu()==null?"":resource.getCpu()).append(",");
 				resourceData.append(resource.getMemory()==null?"":resource.getMemory()).append(",");
