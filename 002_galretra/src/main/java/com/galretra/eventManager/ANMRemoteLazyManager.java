@@ -9,6 +9,7 @@ import com.galretra.ecview.core.hibernate.lazy.SphereHibernatePeristentSet;
 
 import java.io.Serializable;
 
+import org.hibernate.HibernateException;
 import org.hibernate.proxy.HibernateProxy;
 
 /**
@@ -31,7 +32,7 @@ public class ANMRemoteLazyManager extends LazyPropertyManager {
 
     /**
      * Sends a synchronous event asking for the set to be loaded. Any exception, including a failed
-     * cast, gives back the input set unchanged.
+     * cast, is rethrown as a HibernateException carrying the cause.
      */
     public SphereHibernatePeristentSet initCollection(SphereHibernatePeristentSet o, boolean writing) {
         try {
@@ -48,7 +49,7 @@ public class ANMRemoteLazyManager extends LazyPropertyManager {
             return result;
         } catch (Exception e) {
 
-            return o;
+            throw new HibernateException("Failed to initialize lazy collection", e);
         }
     }
 
@@ -64,7 +65,7 @@ public class ANMRemoteLazyManager extends LazyPropertyManager {
     }
 
     /**
-     * Returns null on any failure, so a null result can also mean the call failed.
+     * Throws a HibernateException carrying the cause on any failure.
      */
     public Object initObject(SphereHibernateLazyInitializer o) {
         try {
@@ -73,12 +74,12 @@ public class ANMRemoteLazyManager extends LazyPropertyManager {
 
         } catch (Exception e) {
 
-            return null;
+            throw new HibernateException("Failed to initialize lazy object", e);
         }
     }
 
     /**
-     * Unlike initCollection, this returns null on failure rather than the input set.
+     * Unlike initCollection, this returns null on failure rather than throwing.
      */
     public SphereHibernatePeristentSet initCollectionSize(SphereHibernatePeristentSet sphereHibernatePeristentSet) {
         try {

@@ -2,7 +2,7 @@ package com.galretra.eventManager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ae.galdetor.arena.common.event.user.GetAllUsersEvent;
@@ -16,6 +16,7 @@ import com.galretra.ecview.core.hibernate.lazy.SphereHibernatePeristentSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import org.hibernate.HibernateException;
 import org.hibernate.proxy.HibernateProxy;
 import org.junit.jupiter.api.Test;
 
@@ -58,7 +59,7 @@ class ANMRemoteLazyManagerTest extends ArenaTestBase {
 		assertEquals("local copy", ((Role) result.getOwner()).getName());
 
 		SphereHibernatePeristentSet unknown = new SphereHibernatePeristentSet(role(999, "none"));
-		assertSame(unknown, manager.initCollection(unknown, true));
+		assertThrows(HibernateException.class, () -> manager.initCollection(unknown, true));
 	}
 
 	@Test
