@@ -51,10 +51,19 @@ public class EventManagerPlugin {
 			factory.setTrustedPackages(Arrays.asList("ae.galdetor.arena", "com.galretra", "java.util", "java.lang",
 					"java.math", "java.sql", "org.hibernate"));
 			Connection connection = factory.createConnection();
-			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-			session.createConsumer(session.createTopic(EventManager.NOTIFY_TOPIC))
-					.setMessageListener(EventManager.getInstance()::receive);
-			connection.start();
+			try {
+				Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+				session.createConsumer(session.createTopic(EventManager.NOTIFY_TOPIC))
+						.setMessageListener(EventManager.getInstance()::receive);
+				connection.start();
+			} catch (Exception e) {
+				try {
+					connection.close();
+				} catch (JMSException closeError) {
+					LOG.warn("cannot close the connection", closeError);
+				}
+				throw e;
+			}
 
 			connectionDetails = new ConnectionDetails();
 			mainConnection = connection;
