@@ -375,6 +375,8 @@ public class ConfigRestController extends FunctionController
         }
         catch (Exception e)
         {
+            LOG.error("cannot retrieve fragments", e);
+            throw new NetasInternalServerException("cannot retrieve fragments");
         }
         return new ResponseEntity(new Response(result), HttpStatus.OK);
     }
@@ -429,6 +431,8 @@ public class ConfigRestController extends FunctionController
         }
         catch (Exception e)
         {
+            LOG.error("cannot create fragment", e);
+            throw new NetasInternalServerException("cannot create fragment");
         }
         return new ResponseEntity<Void>(HttpStatus.OK);
     }
@@ -484,6 +488,8 @@ public class ConfigRestController extends FunctionController
         }
         catch (Exception e)
         {
+            LOG.error("cannot update fragment: " + id, e);
+            throw new NetasInternalServerException("cannot update fragment");
         }
         return new ResponseEntity<Void>(HttpStatus.OK);
     }
@@ -507,6 +513,8 @@ public class ConfigRestController extends FunctionController
         }
         catch (Exception e)
         {
+            LOG.error("cannot delete fragments: " + ids, e);
+            throw new NetasInternalServerException("cannot delete fragments");
         }
         return new ResponseEntity<Void>(HttpStatus.OK);
     }
