@@ -209,6 +209,8 @@ public class DashboardRestController extends FunctionController {
 			throw new NetasBadRequestException("count is invalid");
 		}
 		List<ApResource> channels = AP_RADIO_DATA;
+		if (channels != null && channels.size() > count)
+			channels = channels.subList(0, count);
 		return new ResponseEntity(new Response(channels), HttpStatus.OK);
 	}
 
@@ -218,6 +220,8 @@ public class DashboardRestController extends FunctionController {
 			throw new NetasBadRequestException("count is invalid");
 		}
 		List<ApClient> clients = AP_CLIENT_DATA;
+		if (clients != null && clients.size() > count)
+			clients = clients.subList(0, count);
 		return new ResponseEntity(new Response(clients), HttpStatus.OK);
 	}
 
@@ -227,6 +231,8 @@ public class DashboardRestController extends FunctionController {
 			throw new NetasBadRequestException("count is invalid");
 		}
 		List<ApResource> performances = AP_PERFORMANCE_DATA;
+		if (performances != null && performances.size() > count)
+			performances = performances.subList(0, count);
 		return new ResponseEntity(new Response(performances), HttpStatus.OK);
 	}
 
