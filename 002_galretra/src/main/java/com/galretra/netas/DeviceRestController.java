@@ -43,6 +43,7 @@ import com.galretra.model.Response;
 import com.galretra.util.ParameterEnum;
 import com.galretra.util.ParameterVerifyUtil;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -136,21 +137,21 @@ public class DeviceRestController extends FunctionController {
     /**
      * Ordering used to sort subnets and controllers. IPv4 sorts after IPv6. Two IPv4 addresses are
      * ordered by IPUtil.greater. Any other pair is compared by the decimal value from IPv6Util,
-     * parsed as a long. Any exception, such as a null address or a decimal that does not fit in a
-     * long, makes the first argument sort after the second.
+     * parsed as a BigInteger. Any exception, such as a null address, makes the first argument sort
+     * after the second.
      */
     private int ipCompare(String ip1, String ip2) {
         try {
             if (IPUtil.isValidIPv4(ip1) && IPUtil.isValidIPv4(ip2)) {
-                return IPUtil.greater(ip1, ip2) ? 1 : -1;
+                return IPUtil.greater(ip1, ip2) ? 1 : (IPUtil.greater(ip2, ip1) ? -1 : 0);
             } else if (IPUtil.isValidIPv4(ip1) && IPUtil.isValidIPv6(ip2)) {
                 return 1;
             } else if (IPUtil.isValidIPv6(ip1) && IPUtil.isValidIPv4(ip2)) {
                 return -1;
             } else {
-                Long ip1L = Long.parseLong(IPv6Util.toDecimal(ip1));
-                Long ip2L = Long.parseLong(IPv6Util.toDecimal(ip2));
-                return (ip1L > ip2L ? 1 : -1);
+                BigInteger ip1L = new BigInteger(IPv6Util.toDecimal(ip1));
+                BigInteger ip2L = new BigInteger(IPv6Util.toDecimal(ip2));
+                return ip1L.compareTo(ip2L);
             }
         } catch (Exception e) {
             return 1;
@@ -212,7 +213,7 @@ public class DeviceRestController extends FunctionController {
             } catch (NumberFormatException e) {
                 throw new NetasBadRequestException("subnet mask is invalid");
             }
-            if (!(maskValue >= 1 && maskValue <= 187)) {
+            if (!(maskValue >= 1 && maskValue <= Byte.MAX_VALUE)) {
                 throw new NetasBadRequestException("subnet mask is invalid");
             }
         } else {
@@ -317,6 +318,9 @@ public class DeviceRestController extends FunctionController {
     @RequestMapping(value = "/subnet/{id}", method = RequestMethod.DELETE)
     public ResponseEntity<Void> deleteSubnet(@PathVariable(value = "id") String idStr) {
         List<Subnet> subnets = querySubnet();
+        if (subnets == null) {
+            throw new NetasBadRequestException("cannot query subnet");
+        }
         List<Subnet> target = new ArrayList<Subnet>();
         // Ids are matched by exact text against String.valueOf of each stored id, so "07" does not
         // match subnet 7. Ids with no matching subnet are ignored. The request fails only when
@@ -541,7 +545,7 @@ public class DeviceRestController extends FunctionController {
             event = (GetAllDeviceModelCountByVendorEvent) sendSynchronousEvent(
                     new GetAllDeviceModelCountByVendorEvent(true, "Edge-Core"));
         } catch (Exception e) {
-
+            throw new NetasBadRequestException("cannot get device model");
         }
         // The model counts come back as a map taken directly from the event.
         return new ResponseEntity<Response<Map<String, Number>>>(new Response<Map<String, Number>>(event.getModels()),
@@ -663,8 +667,9 @@ public class DeviceRestController extends FunctionController {
         } catch (Exception e) {
             throw new NetasBadRequestException("cannot get device by page");
         }
+        IPageIterator iterator = null;
         try {
-            IPageIterator iterator = event.getResult();
+            iterator = event.getResult();
             while (iterator.hasNextPage()) {
                 iterator.next();
                 List list = (List) iterator.list();
@@ -677,13 +682,14 @@ public class DeviceRestController extends FunctionController {
                     break;
                 }
             }
-            iterator.close();
         } catch (UnavailableDataException e) {
             LOG.error("cannot get device by type", e);
         } catch (ArenaException e) {
             LOG.error("cannot get device by type", e);
         } catch (Exception e) {
             LOG.error("cannot get device by type", e);
+        } finally {
+            closeIterator(iterator);
         }
         return new ResponseEntity<Response<Device>>(new Response<Device>(devList), HttpStatus.OK);
     }
@@ -702,8 +708,9 @@ public class DeviceRestController extends FunctionController {
             } catch (Exception e) {
                 throw new NetasBadRequestException("cannot get device by status");
             }
+            IPageIterator iterator = null;
             try {
-                IPageIterator iterator = event.getResult();
+                iterator = event.getResult();
                 while (iterator.hasNextPage()) {
                     iterator.next();
                     List list = (List) iterator.list();
@@ -714,13 +721,14 @@ public class DeviceRestController extends FunctionController {
                         break;
                     }
                 }
-                iterator.close();
             } catch (UnavailableDataException e) {
                 LOG.error("cannot get device by status", e);
             } catch (ArenaException e) {
                 LOG.error("cannot get device by status", e);
             } catch (Exception e) {
                 LOG.error("cannot get device by status", e);
+            } finally {
+                closeIterator(iterator);
             }
             return new ResponseEntity<Response<Device>>(new Response<Device>(devList), HttpStatus.OK);
         } else {
@@ -743,8 +751,9 @@ public class DeviceRestController extends FunctionController {
             } catch (Exception e) {
                 throw new NetasBadRequestException("cannot get AP by status");
             }
+            IPageIterator iterator = null;
             try {
-                IPageIterator iterator = event.getResult();
+                iterator = event.getResult();
                 while (iterator.hasNextPage()) {
                     iterator.next();
                     List list = (List) iterator.list();
@@ -755,13 +764,14 @@ public class DeviceRestController extends FunctionController {
                         break;
                     }
                 }
-                iterator.close();
             } catch (UnavailableDataException e) {
                 LOG.error("cannot get device by status", e);
             } catch (ArenaException e) {
                 LOG.error("cannot get device by status", e);
             } catch (Exception e) {
                 LOG.error("cannot get device by status", e);
+            } finally {
+                closeIterator(iterator);
             }
             return new ResponseEntity<Response<Device>>(new Response<Device>(devList), HttpStatus.OK);
         } else {
@@ -800,6 +810,17 @@ public class DeviceRestController extends FunctionController {
             LOG.error("cannot query subnet");
         }
         return acList;
+    }
+
+    private void closeIterator(IPageIterator iterator) {
+        if (iterator == null) {
+            return;
+        }
+        try {
+            iterator.close();
+        } catch (Exception e) {
+            LOG.error("cannot close page iterator", e);
+        }
     }
 
     /**
