@@ -86,14 +86,21 @@ public class EventsRestController extends FunctionController
         Map<Long, String> deleteMap = new HashMap<Long, String>();
         // Unlike ack and unack, ids are not skipped here. Any id that is not a number throws
         // NumberFormatException before the event is sent, so nothing is deleted. That exception is
-        // not turned into NetasBadRequestException. An empty segment such as in "1;;2" fails the
+        // turned into NetasBadRequestException. An empty segment such as in "1;;2" fails the
         // same way. Trailing separators are dropped by split.
         String[] idList = idStr.split(";");
         for (String id : idList)
         {
             // The map keys are the ids and every value is null. Repeated ids collapse into one
             // entry.
-            deleteMap.put(Long.parseLong(id), null);
+            try
+            {
+                deleteMap.put(Long.parseLong(id), null);
+            }
+            catch (NumberFormatException e)
+            {
+                throw new NetasBadRequestException("cannot delete event");
+            }
         }
         DeleteEventSyncEvent event = new DeleteEventSyncEvent();
         event.setIdentifierMap(deleteMap);
