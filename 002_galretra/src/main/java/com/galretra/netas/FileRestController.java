@@ -466,6 +466,8 @@ public class FileRestController extends FunctionController
             ConfigFileEvent response = (ConfigFileEvent)this.sendSynchronousEvent(new ConfigFileEvent(file, ConfigCRUD.Create));
             if(response.getException()==null){
                 file = (CMFile)response.getResult();
+            }else{
+                throw response.getException();
             }
         }catch(Exception e){
             LOG.error("cannot create CMFile '" + name + "'");
@@ -474,13 +476,16 @@ public class FileRestController extends FunctionController
         CMFileHistory newHistory = this.addCMFileHistory(file, version);
         if(newHistory==null){
             this.deleteFile(file);
+            throw new Exception();
         }
         if(content.length<MAX_CONTENT){
             CMFileData data = new CMFileData();
             data.setHistory(newHistory);
             data.setContent(content);
             try{
-                this.saveFileContent(data);
+                if(!this.saveFileContent(data)){
+                    throw new ConfModelException("could not save file content");
+                }
             }catch(ConfModelException e){
                 this.deleteFile(file);
                 LOG.error("cannot save file: '" + name + "' content");
@@ -496,7 +501,9 @@ public class FileRestController extends FunctionController
                     CMFileData data = new CMFileData();
                     data.setContent(chunk);
                     data.setHistory(newHistory);
-                    this.saveFileContent(data);
+                    if(!this.saveFileContent(data)){
+                        throw new ConfModelException("could not save file content");
+                    }
                     try{
                         Thread.sleep(1*1000);
                     }catch(InterruptedException e){
@@ -973,6 +980,10 @@ public class FileRestController extends FunctionController
             throw new NetasBadRequestException("cannot load file content by history Id: " + fileId);
         }
        
+        if(!history.getContentList().iterator().hasNext()){
+            LOG.error("no file content in latest history of file Id: " + fileId);
+            throw new NetasBadRequestException("no file content in latest history of file Id: " + fileId);
+        }
         CMFileData fileData = history.getContentList().iterator().next();
         if (null != fileData) {
             fileData.setContent(content);
