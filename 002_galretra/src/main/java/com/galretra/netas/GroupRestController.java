@@ -72,6 +72,7 @@ public class GroupRestController extends FunctionController {
 		}
 		
 		element = (CMCategory) event.getResult();
+		if (element == null) throw new NetasBadRequestException("cannot load category by Id:" + id);
 		List<String> acList = new ArrayList<String>();
 		
 		Iterator<? extends IConfElement> iterator = element.getSubCategories().iterator();
@@ -159,7 +160,7 @@ public class GroupRestController extends FunctionController {
 			    		return -1;
 			    	}
 			    	else {
-			    		return (int1 > int2) ? 1 : -1;
+			    		return int1.compareTo(int2);
 			    	}
 		    	}
 		    	else if (cm1.isDevice() && cm2.isDevice()) {
@@ -197,7 +198,7 @@ public class GroupRestController extends FunctionController {
 					formatIp2 += String.format(formatStr, Integer.parseInt(ipStr)); 
 				}
 				
-				return Long.parseLong(formatIp1) > Long.parseLong(formatIp2) ? 1 : -1;
+				return Long.compare(Long.parseLong(formatIp1), Long.parseLong(formatIp2));
 			}
 			else if (!IPUtil.isValidIP(deviceName1) && IPUtil.isValidIP(deviceName2)) {
 				return 1;
@@ -356,7 +357,8 @@ public class GroupRestController extends FunctionController {
 			if (event.getResult() != null) {
 				element = (CMCategory) event.getResult();
 				
-				sendSynchronousEvent(new ConfigCategoryEvent(element, ConfigCRUD.Delete));
+				event = (ConfigCategoryEvent) sendSynchronousEvent(new ConfigCategoryEvent(element, ConfigCRUD.Delete));
+				if (event.getException() != null) throw event.getException();
 			}
 		}
 		catch (Exception e) {
@@ -519,6 +521,7 @@ public class GroupRestController extends FunctionController {
 			for (CMFile ele : element.getFiles()) {
 				if (ele.getType() == 3) {
 					CMFile tempfile = this.getFileById(ele.getId());
+					if (tempfile == null) continue;
 					for (CMFileHistory history : tempfile.getHistories()) {
 						History newHistory = new History(history);
 						newHistory.setContent(getHistoryContent(history));
@@ -527,6 +530,7 @@ public class GroupRestController extends FunctionController {
 				}
 				else if (ele.getType() == 4) {
 					CMFile tempfile = this.getFileById(ele.getId());
+					if (tempfile == null) continue;
 					for (CMFileHistory history : tempfile.getHistories()) {
 						History newHistory = new History(history);
 						newHistory.setContent(getHistoryContent(history));
@@ -630,6 +634,7 @@ public class GroupRestController extends FunctionController {
 		if (newChild == null) {
 			newChild = new CMCategory();
 			newChild.setParent(parent);
+			newChild.setRelationString((parent.getRelationString() == null) ? String.valueOf(parent.getId()) : parent.getRelationString() + "," + String.valueOf(parent.getId()));
 			newChild.setName(child.getName());
 			event = new ConfigCategoryEvent(newChild, ConfigCRUD.Create);
 			if (!child.isDevice()) {
@@ -647,6 +652,7 @@ public class GroupRestController extends FunctionController {
 			
 			try {
 				event = (ConfigCategoryEvent) sendSynchronousEvent(event);
+				if (event.getException() != null) throw event.getException();
 				newChild = (CMCategory) event.getResult();
 			}
 			catch(Exception e) {
