@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -57,7 +58,7 @@ public class HeatmapRestController extends FunctionController {
      */
     public HeatmapRestController() {
         if (CLIENT_REGISTER == null) {
-            CLIENT_REGISTER = new HashMap<String, Set<String>>();
+            CLIENT_REGISTER = new ConcurrentHashMap<String, Set<String>>();
         }
         counter = 0;
     }
@@ -200,13 +201,13 @@ public class HeatmapRestController extends FunctionController {
             }
             try {
                 width = Double.parseDouble(widthStr);
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 LOG.error("cannot parse width");
                 throw new NetasBadRequestException("cannot parse width");
             }
             try {
                 height = Double.parseDouble(heightStr);
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 LOG.error("cannot parse height");
                 throw new NetasBadRequestException("cannot parse height");
             }
@@ -268,7 +269,10 @@ public class HeatmapRestController extends FunctionController {
     @RequestMapping(value = "/device/{id}", method = RequestMethod.PUT)
     public ResponseEntity<Void> updateDeviceLocation(@PathVariable("id") Long id, @RequestBody HMDevice device) {
         try {
-            sendSynchronousEvent(new ConfigHeatMapDeviceEvent(device, ConfigAction.Update));
+            ConfigHeatMapDeviceEvent event = (ConfigHeatMapDeviceEvent) sendSynchronousEvent(new ConfigHeatMapDeviceEvent(device, ConfigAction.Update));
+            if (event.getException() != null) {
+                throw event.getException();
+            }
         } catch (Exception e) {
             LOG.warn("cannot update heat map device : " + device.getIpAddress() + " location.");
             throw new NetasInternalServerException("cannot update heat map device : " + device.getIpAddress() + " location.");
@@ -354,10 +358,16 @@ public class HeatmapRestController extends FunctionController {
     public void saveMonitorData(Map<String, List<RadioModel>> value) {
         LOG.info("receive monitor data");
         MONITOR_DATA = value;
-        counter++;
-        if (counter > 10) {
+        boolean stop = false;
+        synchronized (HeatmapRestController.class) {
+            counter++;
+            if (counter > 10) {
+                counter = 0;
+                stop = true;
+            }
+        }
+        if (stop) {
             LOG.warn("stop all polling heatmap job");
-            counter = 0;
             Iterator<String> keyItr = CLIENT_REGISTER.keySet().iterator();
             while (keyItr.hasNext()) {
                 String key = keyItr.next();
@@ -388,7 +398,9 @@ public class HeatmapRestController extends FunctionController {
     public ResponseEntity<Response<Map<String, List<RadioModel>>>> retrieveMonitorData() {
         // Polling resets the counter, which keeps saveMonitorData from sending code 2 to everyone.
         // The snapshot is null until the first delivery and is the same for all clients.
-        counter = 0;
+        synchronized (HeatmapRestController.class) {
+            counter = 0;
+        }
         return new ResponseEntity(new Response(MONITOR_DATA), HttpStatus.OK);
     }
 
