@@ -78,8 +78,19 @@ public class MappingRestController extends FunctionController {
 			// ends.
 			boolean isIPv6 = IPv6Util.isValidIP(startIp);
 			String prefix = getPrefix(startIp, isIPv6);
-			int start = getRangeIndex(startIp, isIPv6);
-			int end = getRangeIndex(endIp, isIPv6);
+			if (!prefix.equalsIgnoreCase(getPrefix(endIp, isIPv6))) {
+				LOG.warn("manual discovery IP range invalid");
+				throw new NetasBadRequestException("manual discovery IP range invalid");
+			}
+			int start;
+			int end;
+			try {
+				start = getRangeIndex(startIp, isIPv6);
+				end = getRangeIndex(endIp, isIPv6);
+			} catch (NumberFormatException e) {
+				LOG.warn("manual discovery IP range invalid");
+				throw new NetasBadRequestException("manual discovery IP range invalid");
+			}
 			// expand the range over the last IPv4 octet or IPv6 group, keeping the start address prefix
 			for (int i = start; i <= end; i++) {
 				String newIp = prefix + (isIPv6 ? Integer.toHexString(i) : i);
