@@ -142,7 +142,7 @@ public class MonitorRestController extends FunctionController {
 			throw new NetasBadRequestException("update montior failed");
 		}
 		
-		if (anmEvent.getException() != null) {
+		if (anmEvent != null && anmEvent.getException() != null) {
 			throw new NetasBadRequestException("update montior failed");
 		}
 		
@@ -160,8 +160,14 @@ public class MonitorRestController extends FunctionController {
 		
 		String[] idList = idStr.split(";");
 		for (String id : idList) {
+			long monitorId;
+			try {
+				monitorId = Long.parseLong(id);
+			} catch (NumberFormatException e) {
+				throw new NetasBadRequestException("invalid monitor id");
+			}
 			for (ActiveMonitor monitor : list) {
-				if (monitor.getId() == Long.parseLong(id)) {
+				if (monitor.getId() == monitorId) {
 					deleteList.add(monitor);
 					break;
 				}
@@ -176,6 +182,9 @@ public class MonitorRestController extends FunctionController {
         try {
         	DeleteActiveMonitorsEvent delEvent = new DeleteActiveMonitorsEvent(deleteList);
     		delEvent = (DeleteActiveMonitorsEvent)EventManager.getInstance().sendSynchronousEvent(delEvent);
+    		if (delEvent != null && delEvent.getException() != null) {
+    			throw new NetasBadRequestException("cannot delete active monitors");
+    		}
 		}catch (Exception e) {
 			log.error("cannot delete active monitors");
 			throw new NetasBadRequestException("cannot delete active monitors");
@@ -200,7 +209,8 @@ public class MonitorRestController extends FunctionController {
 					String xmlString = encodeRule(ruleObject);
 					rule.setRuledescriptor(xmlString);
 				}catch (Exception e) {
-					return null;
+					log.warn("parse rule descriptor failed", e);
+					throw new NetasBadRequestException("invalid rule descriptor");
 				}
 			}
 			
