@@ -348,7 +348,7 @@ public class PreferenceRestController extends FunctionController {
 		ev.setOper(GetSetCrashNotifyEvent.Operation.get);
 		try {
 			ev = (GetSetCrashNotifyEvent) sendSynchronousEvent(ev);
-			if (ev.getEventAction() != null) {
+			if (ev.getException() != null) {
 				throw (ArenaException) ev.getException();
 			}
 		} catch (Exception e) {
@@ -609,7 +609,7 @@ public class PreferenceRestController extends FunctionController {
 		ev.setCrashNotify(notify);
 		try {
 			ev = (GetSetCrashNotifyEvent) sendSynchronousEvent(ev);
-			if (ev.getEventAction() != null) {
+			if (ev.getException() != null) {
 				throw (ArenaException) ev.getException();
 			}
 		} catch (Exception e) {
@@ -1158,8 +1158,10 @@ public class PreferenceRestController extends FunctionController {
 			}
 			String[] valuePart = value.split("#");
 			if (Boolean.parseBoolean(valuePart[0])) {
-				// With a true flag and no "#" part there is no index 1, and this throws
-				// ArrayIndexOutOfBoundsException, which is not caught here.
+				// With a true flag and no "#" part there is no index 1, so the value is rejected.
+				if (valuePart.length < 2) {
+					throw new NetasBadRequestException("eclucde device is invalid");
+				}
 				String[] ipPart = valuePart[1].split(",");
 				for (String ip : ipPart) {
 					if (!IPUtil.isValidIP(ip)) {
