@@ -51,7 +51,7 @@ public class RmonRestController extends FunctionController {
 	 * Static so a snapshot saved through getInstance() is visible to the Spring bean serving GET
 	 * /monitor; it stays null until the first save.
 	 */
-	private static Map <String, RmonModel> MONITOR_DATA;
+	private static volatile Map <String, RmonModel> MONITOR_DATA;
 	
 	public static RmonRestController getInstance(){
 		if(instance == null){
