@@ -101,7 +101,7 @@ public class ScheduleDownloadRestController extends FunctionController {
         List<ScheduleTask> list = getAllEntries();
         // check whether the id exists
         for (ScheduleTask tmpTask : list) {
-            if (tmpTask.getId() == id) {
+            if (tmpTask.getId() == id && Long.valueOf(id).equals(task.getId())) {
                 exist = true;
                 break;
             }
