@@ -116,6 +116,9 @@ public class ScheduleRebootRestController extends FunctionController {
         // Fetches the full task list only to confirm the id exists, so an unknown id fails before
         // the modify event is sent.
         List<ScheduleTask> list = getAllEntries();
+        if (list == null) {
+            throw new NetasBadRequestException("query schedule reboot failed");
+        }
         for (ScheduleTask tmpTask : list) {
             if (tmpTask.getId() == id) {
                 exist = true;
@@ -130,8 +133,8 @@ public class ScheduleRebootRestController extends FunctionController {
 
         try {
             String clientTimeZone = request.getHeader("TimeZoneString");
-            // The path id is used only for the existence check above; the event carries the
-            // request body as sent.
+            // The path id, checked above, is set on the request body that the event carries.
+            task.setId(id);
             event = new ScheduleRebootEvent(ScheduleRebootEnum.MODIFY_SCHEDULE, task, clientTimeZone);
             response = (ScheduleRebootEvent) sendSynchronousEvent(event);
             if (response.getException() != null) {
@@ -154,6 +157,9 @@ public class ScheduleRebootRestController extends FunctionController {
         ScheduleRebootEvent event = null;
 
         List<ScheduleTask> list = getAllEntries();
+        if (list == null) {
+            throw new NetasBadRequestException("query schedule reboot failed");
+        }
         // Several ids may be joined with ";", for example "3;7;12" gives three ids.
         String[] idList = idStr.split(";");
         List<ScheduleTask> taskList = new ArrayList<ScheduleTask>();
@@ -164,10 +170,16 @@ public class ScheduleRebootRestController extends FunctionController {
         // Ids with no matching task are dropped silently, and a repeated id such as "5;5" adds the
         // same task twice.
         for (String id : idList) {
+            long parsedId;
+            try {
+                parsedId = Long.parseLong(id);
+            } catch (NumberFormatException e) {
+                LOG.warn("invalid schedule reboot id");
+                throw new NetasBadRequestException("invalid schedule reboot id");
+            }
             for (ScheduleTask task : list) {
-                // parseLong runs outside any try block, so a non-numeric id throws
-                // NumberFormatException instead of NetasBadRequestException.
-                if (task.getId() == Long.parseLong(id)) {
+                // A non-numeric id is rejected above as NetasBadRequestException.
+                if (task.getId() == parsedId) {
                     taskList.add(task);
                     break;
                 }
