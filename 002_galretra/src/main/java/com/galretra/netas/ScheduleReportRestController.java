@@ -187,9 +187,16 @@ public class ScheduleReportRestController extends FunctionController {
                         ScheduleReportEnum.DELETE_SCHEDULE_REPORT, null, null);
         List<ScheduleReportTask> taskList = new ArrayList<ScheduleReportTask>();
         for (String id : idList) {
+            long taskId;
+            try {
+                taskId = Long.parseLong(id);
+            } catch (NumberFormatException e) {
+                // A non-numeric id is answered as a bad request.
+                LOG.warn("invalid schedule report task id: " + id);
+                throw new NetasBadRequestException("invalid schedule report task id: " + id);
+            }
             for (ScheduleReportTask task : list) {
-                // A non-numeric id throws NumberFormatException here, outside the try block.
-                if (task.getId() == Long.parseLong(id)) {
+                if (task.getId() == taskId) {
                     taskList.add(task);
                     break;
                 }
