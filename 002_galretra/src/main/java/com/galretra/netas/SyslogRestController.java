@@ -65,10 +65,14 @@ public class SyslogRestController extends FunctionController {
         // but ";3" yields an empty first piece that fails to parse.
         String[] idList = idStr.split(";");
         for (String id : idList) {
-        	// Parsing happens before the try, so a non-numeric id surfaces as
-        	// NumberFormatException rather than NetasBadRequestException, and no delete event is
+        	// A non-numeric id is reported as NetasBadRequestException, and no delete event is
         	// sent.
-        	ids.add(Long.parseLong(id));
+        	try {
+        		ids.add(Long.parseLong(id));
+        	} catch (NumberFormatException e) {
+        		LOG.error("cannot delete syslog");
+        		throw new NetasBadRequestException("cannot delete syslog");
+        	}
         }
         DeleteSyslogEvent event = new DeleteSyslogEvent();
         event.setSysLogIds(ids);
