@@ -63,11 +63,15 @@ public class SystemNotifyRestController {
 	}
 	
 	public void addClient(String name) {
-		messageQueue.put(name, new ArrayList<String>(50));
+		synchronized (SystemNotifyRestController.class) {
+			messageQueue.put(name, new ArrayList<String>(50));
+		}
 	}
 	
 	public void removeClient(String name) {
-		messageQueue.remove(name);
+		synchronized (SystemNotifyRestController.class) {
+			messageQueue.remove(name);
+		}
 	}
 	
 	/**
@@ -76,12 +80,14 @@ public class SystemNotifyRestController {
 	public void addMessage(String message) {
 		// Each client holds at most one pending message, and a newer one replaces an unread older
 		// one. Clients added later do not receive it.
-		Iterator<String> keyItr = messageQueue.keySet().iterator();
-		List<String> msgList ;
-		while (keyItr.hasNext()) {
-			msgList = messageQueue.get(keyItr.next());
-			msgList.clear();
-			msgList.add(message);
+		synchronized (SystemNotifyRestController.class) {
+			Iterator<String> keyItr = messageQueue.keySet().iterator();
+			List<String> msgList ;
+			while (keyItr.hasNext()) {
+				msgList = messageQueue.get(keyItr.next());
+				msgList.clear();
+				msgList.add(message);
+			}
 		}
 	}
 
@@ -99,12 +105,14 @@ public class SystemNotifyRestController {
     	try {
 			// A user with no queue entry makes msgList null. That failure is only logged, and the
 			// reply is 200 with a null result.
-			List<String> msgList = messageQueue.get(user.getUsername());
-			result = new ArrayList<String>(msgList);
-			Collections.copy(result, msgList);
-			// Clearing after the copy means each message is delivered once, and the next poll
-			// returns an empty list.
-			msgList.clear();
+			synchronized (SystemNotifyRestController.class) {
+				List<String> msgList = messageQueue.get(user.getUsername());
+				result = new ArrayList<String>(msgList);
+				Collections.copy(result, msgList);
+				// Clearing after the copy means each message is delivered once, and the next poll
+				// returns an empty list.
+				msgList.clear();
+			}
     	} catch (Exception e) {
     		LOG.error("cannot get new system tray");
     	}
