@@ -166,7 +166,7 @@ public class UserManagerRestController extends FunctionController {
 			String token = request.getHeader("Authenticat");
 
 			if (jwtTokenUtil.getUserByToken(token).getId().intValue() != 4) {
-				jwtTokenUtil.addTokenToMap(token, "", user);
+				jwtTokenUtil.addTokenToMap(token, "", jwtTokenUtil.getUserByToken(token));
 			}
 		} catch (Exception e) {
 			LOG.warn("cannot create new user: " + user.getUsername());
@@ -384,6 +384,7 @@ public class UserManagerRestController extends FunctionController {
 			result = ((GetOnlineUsersEvent) response).getOnlineUsers();
 		} catch (Exception e) {
 			LOG.warn("cannot retrieve online user session", e);
+			throw new NetasInternalServerException("cannot retrieve online user session");
 		}
 
 		return new ResponseEntity<List<ConnectionDetails>>(result, HttpStatus.OK);
