@@ -37,7 +37,7 @@ public class WirelessInformationRestController extends FunctionController
 {
     private static Log LOG = LogFactory.getLog(WirelessInformationRestController.class);
 
-    @RequestMapping(value = "/count/{type}/{sdate}/{edate}/{groupIdStr}/{deviceStatus}/{searchColumn}/{searchContent}", method = RequestMethod.GET)
+    @RequestMapping(value = "/count/{type}/{sdate}/{edate}/{groupIdStr}/{deviceStatus}/{searchColumn}/{searchContent:.+}", method = RequestMethod.GET)
     public ResponseEntity<Response<Long>> getControllerMonitorDataSizeWithSearchContent(@PathVariable("type") String type, @PathVariable("sdate") long sDateLong, @PathVariable("edate") long eDateLong,
                                                                                         @PathVariable("groupIdStr") String groupIdStr, @PathVariable("deviceStatus") String deviceStatus,
                                                                                         @PathVariable("searchColumn") String searchColumn, @PathVariable("searchContent") String searchContent)
