@@ -3,7 +3,10 @@ package com.galretra.security;
 import ae.galdetor.arena.common.util.StringUtil;
 import ae.galdetor.arena.db.model.User;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,14 +18,15 @@ import org.springframework.stereotype.Component;
 
 @Component
 public class JwtTokenUtil {
-	private Map<String, ae.galdetor.arena.db.model.User> tokenMap = new HashMap<String, ae.galdetor.arena.db.model.User>();
+	private Map<String, ae.galdetor.arena.db.model.User> tokenMap = Collections.synchronizedMap(new HashMap<String, ae.galdetor.arena.db.model.User>());
+	private final SecureRandom random = new SecureRandom();
 	
 	/**
 	 * Generate Token with user information
 	 * [0] = username + ":" + 
 	 * [1] = Issue date time in milliseconds since epoch + ":" + 
 	 * [2] = Expired date time in milliseconds since epoch + ":" +
-	 * [3] = Password
+	 * [3] = Random value
 	 * 
 	 * @param user: WebUser of UserDetails
 	 * @return token
@@ -44,8 +48,8 @@ public class JwtTokenUtil {
 		//Expired date
 		rawToken.append(cal.getTimeInMillis()).append(":");
 		
-		//password
-		rawToken.append(user.getPassword());
+		//random value
+		rawToken.append(new BigInteger(130, random).toString(32));
 
 		byte[] encrptyBytes = org.springframework.security.crypto.codec.Base64.encode(rawToken.toString().getBytes());
 
