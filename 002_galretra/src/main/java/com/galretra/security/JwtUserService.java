@@ -8,6 +8,7 @@ import com.galretra.eventManager.EventManager;
 import com.galretra.model.WebUser;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.authentication.InternalAuthenticationServiceException;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
@@ -37,6 +38,7 @@ public class JwtUserService implements UserDetailsService {
 
 				result = ((GetUserByUsernameEvent) response).getUser();
 			} catch (Exception ex) {
+				throw new InternalAuthenticationServiceException("User lookup failed", ex);
 			}
 		}
 
@@ -44,7 +46,7 @@ public class JwtUserService implements UserDetailsService {
 			return new WebUser(result.getUsername(), result.getPassword(), result.getRole().getName(),
 					Integer.valueOf(result.getRole().getId().intValue()), result.getSessionTimeout());
 		} else {
-			return null;
+			throw new UsernameNotFoundException("User not found");
 		}
 	}
 }
