@@ -37,6 +37,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -264,12 +265,12 @@ public class NotificationRestController extends FunctionController {
 			if ("Source".equals(ruleDescript[0])
 					|| "Severity".equals(ruleDescript[0])
 					|| "Name/Description".equals(ruleDescript[0])) {
-				// The "is" branch must not take "is higher than", so that Severity input falls
-				// through to the five-token branch below.
+				// The "is" branch must not take "is higher than" or "is lower than", so that Severity
+				// input falls through to the five-token branch below.
 				if ("is".equals(ruleDescript[1])
 						&& !rule.getRuledescriptor().contains("is higher than")
 						&& !rule.getRuledescriptor()
-								.contains("is higher than")) {
+								.contains("is lower than")) {
 					ruleEntity.setCriteria("is");
 					builder.append(ruleDescript[2]);
 					for (int i = 3; i < ruleDescript.length; i++) {
@@ -287,7 +288,7 @@ public class NotificationRestController extends FunctionController {
 				} else if ("Severity".equals(ruleDescript[0])
 						&& (rule.getRuledescriptor().contains("is higher than")
 								|| rule.getRuledescriptor()
-										.contains("is higher than"))
+										.contains("is lower than"))
 						&& ruleDescript.length == 5) {
 					// "Severity is higher than Major" has exactly five tokens. This gives criteria
 					// "is higher than" and query "Major".
@@ -500,7 +501,7 @@ public class NotificationRestController extends FunctionController {
 			cur.setContextClassLoader(
 					NetworkEventNotificationRule.class.getClassLoader());
 			byteArrayInputStream = new ByteArrayInputStream(
-					ruleDescriptor.getBytes());
+					ruleDescriptor.getBytes(StandardCharsets.UTF_8));
 			XMLDecoder d = new XMLDecoder(
 					new BufferedInputStream(byteArrayInputStream));
 			NetworkEventNotificationRule rule = (NetworkEventNotificationRule) d
@@ -536,7 +537,7 @@ public class NotificationRestController extends FunctionController {
 			LOG.error("encode notification rule error", e);
 			throw new NetasBadRequestException("encode notification rule error");
 		}
-		return new String(byteArrayOutputStream.toByteArray());
+		return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	private AbstractActionDetails decodeAction(String xml) {
