@@ -103,9 +103,12 @@ public class ScheduleRebootRestController extends FunctionController {
 			@RequestBody ScheduleTask task) {
 		ScheduleTask result = null;
 		boolean exist = false;
-		// The path id is only checked against the current task list. The event carries the body
-		// task as given.
+		// The path id is checked against the current task list and set on the body task that the
+		// event carries.
 		List<ScheduleTask> list = getAllEntries();
+		if (list == null) {
+			throw new BadRequestException("query schedule reboot failed");
+		}
 		for (ScheduleTask tmpTask : list) {
 			if (tmpTask.getId().longValue() == id) {
 				exist = true;
@@ -116,6 +119,7 @@ public class ScheduleRebootRestController extends FunctionController {
 			LOG.warn("raw schedule reboot not exist");
 			throw new BadRequestException("raw schedule reboot not exist");
 		}
+		task.setId(id);
 		try {
 			String clientTimeZone = request.getHeader("TimeZoneString");
 			ScheduleRebootEvent response = (ScheduleRebootEvent) sendSynchronousEvent(new ScheduleRebootEvent(
@@ -134,6 +138,9 @@ public class ScheduleRebootRestController extends FunctionController {
 	@RequestMapping(value = "/{id}", method = RequestMethod.DELETE)
 	public ResponseEntity<Void> deleteScheduleRebootTask(@PathVariable(value = "id") String idStr) {
 		List<ScheduleTask> list = getAllEntries();
+		if (list == null) {
+			throw new BadRequestException("query schedule reboot failed");
+		}
 
 		// Ids are ';'-separated, e.g. "3;7;99". Ids not in the current list are skipped, so with
 		// only 3 and 7 present those two are deleted and 99 is ignored.
@@ -143,8 +150,15 @@ public class ScheduleRebootRestController extends FunctionController {
 		ScheduleRebootEvent event = new ScheduleRebootEvent(ScheduleRebootEnum.DELETE_SCHEDULE, null, null);
 
 		for (String id : idList) {
+			long parsedId;
+			try {
+				parsedId = Long.parseLong(id);
+			} catch (NumberFormatException e) {
+				LOG.warn("invalid schedule reboot id");
+				throw new BadRequestException("invalid schedule reboot id");
+			}
 			for (ScheduleTask task : list) {
-				if (task.getId().longValue() == Long.parseLong(id)) {
+				if (task.getId().longValue() == parsedId) {
 					taskList.add(task);
 					break;
 				}
