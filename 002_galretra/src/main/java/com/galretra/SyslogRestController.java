@@ -57,12 +57,16 @@ public class SyslogRestController extends FunctionController {
 
 		List<Long> ids = new ArrayList<>();
 		// Several ids are separated by ";", e.g. "3;7;12" gives [3, 7, 12]. A non-numeric part
-		// throws NumberFormatException before any event is sent, outside the BadRequestException
-		// handling.
+		// is a BadRequestException, and no event is sent.
 		String[] idList = idStr.split(";");
 
 		for (String id : idList) {
-			ids.add(Long.parseLong(id));
+			try {
+				ids.add(Long.parseLong(id));
+			} catch (NumberFormatException e) {
+				LOG.error("cannot delete syslog");
+				throw new BadRequestException("cannot delete syslog");
+			}
 		}
 
 		DeleteSyslogEvent event = new DeleteSyslogEvent();
