@@ -72,11 +72,15 @@ public class EventsRestController extends FunctionController {
 		LOG.info("Fetching & Deleting event with idStr " + idStr);
 		Map<Long, String> deleteMap = new HashMap<>();
 		// The ids are ';'-separated. They are map keys, so "12;12" deletes one entry. A
-		// non-numeric id throws NumberFormatException before anything is sent, whereas ack and
-		// unack skip such ids.
+		// non-numeric id is a BadRequestException before anything is sent, whereas ack and unack
+		// skip such ids.
 		String[] idList = idStr.split(";");
 		for (String id : idList) {
-			deleteMap.put(Long.parseLong(id), null);
+			try {
+				deleteMap.put(Long.parseLong(id), null);
+			} catch (NumberFormatException e) {
+				throw new BadRequestException("cannot delete event");
+			}
 		}
 		DeleteEventSyncEvent event = new DeleteEventSyncEvent();
 		event.setIdentifierMap(deleteMap);
