@@ -123,11 +123,11 @@ public class SessionRestController {
 		}
 
 		final String token = this.jwtTokenUtil.generateToken(userDetails);
-		loginObject.setToken(token);
 
-		// The token is registered and the user gets a notification queue only when access is valid
-		// and the limit is not reached. Otherwise the response is 401.
+		// The token is handed out and registered, and the user gets a notification queue, only when
+		// access is valid and the limit is not reached. Otherwise the response is 401 with no token.
 		if (validEvent.isValidAccess() && !validEvent.isReachLimit()) {
+			loginObject.setToken(token);
 
 			// The token map is keyed on the raw getRemoteAddr() value, not the stripped ip,
 			// because logout clears it with the same raw value. Both sides must change together.

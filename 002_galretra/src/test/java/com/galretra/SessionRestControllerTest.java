@@ -45,5 +45,6 @@ class SessionRestControllerTest extends ArenaTestBase {
 		ResponseEntity<Map> outside = rest.postForEntity("/SessionCheck/login", Map.of("name", "faraway", "passwd", "pw"), Map.class);
 		assertEquals(HttpStatus.UNAUTHORIZED, outside.getStatusCode());
 		assertTrue(((String) outside.getBody().get("message")).contains("may not log in from 127.0.0.1"));
+		assertNull(outside.getBody().get("token"));
 	}
 }
