@@ -124,9 +124,10 @@ public class DashboardRestController extends FunctionController {
 	public ResponseEntity<Response<Map<String, String>>> getDeviceTypeSummary() {
 		// The field is read once into a local variable. The whole loop then works on one map even
 		// if saveDashboardData swaps the reference meanwhile. Output order follows the stored
-		// map's iteration order.
+		// map's iteration order. Before any data is saved the map is null and the list is empty.
 		Map<String, Number> values = DEVICE_TYPE_DATA;
 		List<Map<String, String>> valueList = new ArrayList<Map<String, String>>();
+		if (values != null)
 		for (String key : values.keySet()) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("type", key);
@@ -140,6 +141,7 @@ public class DashboardRestController extends FunctionController {
 	public ResponseEntity<Response<Map<String, String>>> getDeviceStatusSummary() {
 		Map<String, Number> values = DEVICE_STATUS_DATA;
 		List<Map<String, String>> valueList = new ArrayList<Map<String, String>>();
+		if (values != null)
 		for (String key : values.keySet()) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("status", key);
@@ -153,6 +155,7 @@ public class DashboardRestController extends FunctionController {
 	public ResponseEntity<Response<Map<String, String>>> getEventCountSummary() {
 		Map<String, Number> values = EVENT_COUNT_DATA;
 		List<Map<String, String>> valueList = new ArrayList<Map<String, String>>();
+		if (values != null)
 		for (String key : values.keySet()) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("Severity", key);
@@ -178,6 +181,7 @@ public class DashboardRestController extends FunctionController {
 	public ResponseEntity<Response<Map<String, String>>> getApStatus() {
 		Map<String, Number> status = AP_STATUS_DATA;
 		List<Map<String, String>> valueList = new ArrayList<Map<String, String>>();
+		if (status != null)
 		for (String key : status.keySet()) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("Status", key);

@@ -2,6 +2,7 @@ package com.galretra.netas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import ae.galdetor.arena.networkManager.common.util.DashboardEnum;
 import com.galretra.AdminTestBase;
 
 import java.util.List;
@@ -32,6 +33,14 @@ class DashboardRestControllerTest extends AdminTestBase {
 
 	@Test
 	void summaries() throws Throwable {
+		// before the server's first push the count summaries are empty, not an error
+		for (DashboardEnum kind : List.of(DashboardEnum.DeviceType, DashboardEnum.DeviceStatus, DashboardEnum.EventCount,
+				DashboardEnum.ApStatus)) {
+			DashboardRestController.getInstance().saveDashboardData(null, kind);
+		}
+		for (String path : List.of("device", "deviceStatus", "event", "apStatus")) {
+			assertEquals(200, call(HttpMethod.GET, "/netas/dashboard/" + path, token, null, Map.class).getStatusCodeValue(), path);
+		}
 		eventually(() -> {
 			assertEquals(data("device"), counts(netas("device"), "type"));
 			assertEquals(data("event"), counts(netas("event"), "Severity"));
