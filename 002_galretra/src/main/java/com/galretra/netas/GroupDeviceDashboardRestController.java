@@ -203,9 +203,8 @@ public class GroupDeviceDashboardRestController extends FunctionController
 			@PathVariable("edate") long eDateLong,
 			@PathVariable("page") int page, @PathVariable("size") int size)
 	{
-		// Any size above 1 is rejected, so a page holds at most one row. Zero and negative sizes
-		// pass this check and go to the event unchanged.
-		if (size > 1)
+		// A page must hold at least one row; zero and negative sizes are rejected.
+		if (size < 1)
 		{
 			throw new NetasBadRequestException("wrong size");
 		}

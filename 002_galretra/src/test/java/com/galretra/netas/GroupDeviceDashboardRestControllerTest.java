@@ -69,7 +69,8 @@ class GroupDeviceDashboardRestControllerTest extends ArenaTestBase {
 				.longValue());
 		assertEquals("Printer-AP", result("/controllerData/9/02%2000%2000%2002%2000%2015/" + end + "/" + end + "/3/1", token).get(0)
 				.get("ssid"));
-		assertEquals("wrong size", get("/controllerData/7/" + ap + start + "/" + end + "/1/2", token).getBody().get("message"));
+		assertEquals(2, result("/controllerData/7/" + ap + start + "/" + end + "/1/2", token).size());
+		assertEquals("wrong size", get("/controllerData/7/" + ap + start + "/" + end + "/1/0", token).getBody().get("message"));
 		assertEquals("wrong type", get("/controllerData/12/" + ap + start + "/" + end + "/1/1", token).getBody().get("message"));
 	}
 
